@@ -1,0 +1,26 @@
+package com.alvarel.caterpillar.analytics
+
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ContinuationCallback(
+    private val continuation: CancellableContinuation<JobResult>,
+    private val eventName: String
+) : Callback<Void> {
+    /**
+     * Any HTTP response, whatever its status code, resumes with Success.
+     */
+    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+        continuation.resume(JobResult.Success(eventName))
+    }
+
+    /**
+     * Failure carries only the event name; the throwable is dropped.
+     */
+    override fun onFailure(call: Call<Void>, t: Throwable) {
+        continuation.resume(JobResult.Failure(eventName))
+    }
+}

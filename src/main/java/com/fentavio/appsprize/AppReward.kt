@@ -1,0 +1,3 @@
+package com.fentavio.appsprize
+
+internal data class AppReward(val rewards: List<RewardLevel>)

@@ -1,0 +1,3 @@
+package com.fentavio.appsprize
+
+interface AppsPrizeRewardListener

@@ -1,0 +1,38 @@
+package com.fentavio.appsprize.data.entity
+
+import android.graphics.Color
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+@Serializable(with = ColorWrapper.ColorWrapperSerializer::class)
+internal data class ColorWrapper(
+        val color: Int
+) {
+    override fun toString(): String = "ColorWrapper(color=$color)"
+
+    object ColorWrapperSerializer : KSerializer<ColorWrapper> {
+
+        /**
+         * Colors travel as a single string, so the encoded form has no nested object.
+         */
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ColorWrapper", PrimitiveKind.STRING)
+
+        override fun deserialize(decoder: Decoder): ColorWrapper {
+            val colorString = decoder.decodeString()
+            // Color.parseColor throws IllegalArgumentException on an unknown string, so malformed
+            // input fails decoding.
+            return ColorWrapper(Color.parseColor(colorString))
+        }
+
+        override fun serialize(encoder: Encoder, value: ColorWrapper) {
+            // toHexString writes ARGB without leading zeros, e.g. 0xFF00FF00 gives "#ff00ff00",
+            // but 0x00FF0000 gives "#ff0000", which reads back as opaque red.
+            encoder.encodeString("#${Integer.toHexString(value.color)}")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentavio.appsprize.data.entity;
+
+/**
+ * Empty class with no members.
+ */
+public final class EntityPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.fentavio.appsprize.data.managers;
+
+/**
+ * Empty class with no members.
+ */
+public final class AppManager {
+}

@@ -1,0 +1,34 @@
+package com.fentavio.appsprize.data.storage
+
+import android.content.Context
+import com.fentavio.appsprize.data.entity.AppCampaignsData
+import com.fentavio.appsprize.util.AppLogger
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+
+@Suppress("unused")
+internal class AppCampaignsStorage(context: Context): StorageBase() {
+
+    internal fun saveCampaigns(campaigns: AppCampaignsData) {
+        // Save app campaigns into storage
+        try {
+            // Encoding failures are logged and swallowed, so a failed save leaves the earlier
+            // stored value in place.
+            val appInfoString = json.encodeToString(campaigns)
+            putValue(KEY_CAMPAIGNS, appInfoString, true)
+        } catch (e: Exception) {
+            AppLogger.log("AppCampaignsData-Serialization exception: ${e.localizedMessage}")
+        }
+    }
+
+    /**
+     * Returns null when nothing is stored or the stored value is not a String. Decoding errors are
+     * not caught here and reach the caller.
+     */
+    internal fun loadCampaigns(): AppCampaignsData? {
+        // Load app campaigns from storage
+        val campaignsString = getValue(KEY_CAMPAIGNS) as? String ?: return null
+        return json.decodeFromString<AppCampaignsData>(campaignsString)
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.fentavio.appsprize.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the level status views: the root frame and one status text.
+ */
+public final class LevelStatusBinding implements ViewBinding {
+
+    public final FrameLayout rootLayout;
+    public final TextView statusText;
+
+    public LevelStatusBinding(FrameLayout rootLayout, TextView statusText) {
+        this.rootLayout = rootLayout;
+        this.statusText = statusText;
+    }
+
+    /**
+     * Returns the root FrameLayout passed at construction.
+     */
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+
+}

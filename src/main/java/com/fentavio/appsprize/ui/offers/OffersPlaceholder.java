@@ -1,0 +1,7 @@
+package com.fentavio.appsprize.ui.offers;
+
+/**
+ * Empty class with no members.
+ */
+public final class OffersPlaceholder {
+}

@@ -1,0 +1,7 @@
+package com.fentavio.appsprize.util;
+
+/**
+ * Empty class with no members.
+ */
+public final class ViewUtils2 {
+}

@@ -1,0 +1,4 @@
+package com.solvarex.reward.mgamer;
+
+public final class BuildConfig {
+}

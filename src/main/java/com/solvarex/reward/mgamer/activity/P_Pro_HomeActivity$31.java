@@ -1,0 +1,16 @@
+package com.solvarex.reward.mgamer.activity;
+
+import android.view.View;
+
+class P_Pro_HomeActivity$31 implements View.OnClickListener {
+    public P_Pro_HomeActivity$31(P_Pro_HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public final P_Pro_HomeActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.openReferTab();
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvarex.reward.mgamer.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class P_Pro_WebViewActivity$3 extends WebChromeClient {
+    public final P_Pro_WebViewActivity activity;
+
+    public P_Pro_WebViewActivity$3(P_Pro_WebViewActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    // Keeps the refresh indicator visible until the page has fully loaded
+    @Override
+    public final void onProgressChanged(WebView webView, int i) {
+        // Any progress below 100 keeps the spinner on, so it stays visible until the page
+        // finishes, even after a swipe refresh.
+        if (i == 100) {
+            activity.refreshLayout.setRefreshing(false);
+        } else {
+            activity.refreshLayout.setRefreshing(true);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.solvarex.reward.mgamer.utils;
+
+public class PixelHelper {
+}

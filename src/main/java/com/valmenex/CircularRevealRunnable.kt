@@ -1,0 +1,33 @@
+package com.valmenex
+
+import android.view.View
+import android.view.ViewAnimationUtils
+
+class CircularRevealRunnable(
+    val durationMs: Long,
+    val view: View
+) : Runnable {
+
+    override fun run() {
+        // A circular reveal can only be created on an attached view, so a detached view stays
+        // unchanged and hidden.
+        if (view.isAttachedToWindow) {
+            view.visibility = View.VISIBLE
+
+            // The center comes from the view's position in its parent. For left 100 and right 300
+            // it is 200.
+            val centerX = (view.left + view.right) / 2
+            val centerY = (view.top + view.bottom) / 2
+            // Using the longer side as the radius means the circle covers the whole view by the
+            // end.
+            val radius = Math.max(view.width, view.height).toFloat()
+
+            val circularReveal = ViewAnimationUtils.createCircularReveal(
+                view, centerX, centerY, 0f, radius
+            )
+            circularReveal.duration = durationMs
+            circularReveal.start()
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.valmenex;
+
+/**
+ * Empty type with no members.
+ */
+public abstract class MarkerBase {
+}

@@ -1,0 +1,95 @@
+package com.valmenex;
+
+import com.google.gson.Gson;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+
+import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
+
+import offerwall.sdk.mvp.core.base.BasePresenter;
+import offerwall.sdk.core.internal.mvp.presenter.TaskPresenter;
+import offerwall.sdk.mvp.core.task.view.TaskDetailView;
+import offerwall.sdk.mvp.core.network.ApiResponse;
+
+public final class StepsResultConsumer implements Consumer {
+    public final int type;
+    public final TaskPresenter presenter;
+    public final HashMap params;
+
+    public StepsResultConsumer(TaskPresenter taskPresenter, HashMap hashMap, int type) {
+        this.type = type;
+        this.presenter = taskPresenter;
+        this.params = hashMap;
+    }
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        String str;
+        Throwable error;
+        int type = this.type;
+        HashMap hashMap = this.params;
+        TaskPresenter taskPresenter = this.presenter;
+        switch (type) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                taskPresenter.getClass();
+                if (apiResponse.getCode() == 0) {
+                    if (taskPresenter.hasView()) {
+                        ((TaskDetailView) taskPresenter.view).hideLoading();
+                        return;
+                    }
+                    return;
+                }
+                str = "/v1/ads/steps/start";
+                taskPresenter.reportError(str, new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse.getCode(), apiResponse.getMessage()));
+                if (taskPresenter.hasView()) {
+                    ((TaskDetailView) taskPresenter.view).showEmptyState();
+                    return;
+                }
+                return;
+            case 1:
+                error = (Throwable) obj;
+                taskPresenter.getClass();
+                error.printStackTrace();
+                str = "/v1/ads/steps/start";
+                taskPresenter.reportError(str, new Gson().toJson(hashMap), error.getMessage());
+                if (taskPresenter.hasView()) {
+                    TaskDetailView taskDetailView = (TaskDetailView) taskPresenter.view;
+                    error.getMessage();
+                    taskDetailView.showLoading();
+                    return;
+                }
+                return;
+            case 2:
+                ApiResponse apiResponse2 = (ApiResponse) obj;
+                taskPresenter.getClass();
+                if (apiResponse2.getCode() == 0) {
+                    if (taskPresenter.hasView()) {
+                        ((TaskDetailView) taskPresenter.view).showTaskDetail((TaskDetailEntity) apiResponse2.getData());
+                        return;
+                    }
+                    return;
+                }
+                taskPresenter.reportError("/v1/ads/detail", new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse2.getCode(), apiResponse2.getMessage()));
+                if (taskPresenter.hasView()) {
+                    ((TaskDetailView) taskPresenter.view).showContent();
+                    return;
+                }
+                return;
+            default:
+                error = (Throwable) obj;
+                taskPresenter.getClass();
+                error.printStackTrace();
+                taskPresenter.reportError("/v1/ads/detail", new Gson().toJson(hashMap), error.getMessage());
+                if (taskPresenter.hasView()) {
+                    TaskDetailView taskDetailView2 = (TaskDetailView) taskPresenter.view;
+                    error.getMessage();
+                    taskDetailView2.dismissDialog();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.valmenex
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.SystemClock
+import android.view.View
+import com.solvarex.reward.mgamer.activity.P_Pro_EarningOptionsActivity
+import com.solvarex.reward.mgamer.activity.P_Pro_HomeActivity
+import com.solvarex.reward.mgamer.activity.P_Pro_ScanAndPayActivity
+import com.solvarex.reward.mgamer.activity.P_Pro_TaskInfoActivity
+import com.solvarex.reward.mgamer.activity.P_Pro_TaskListActivity
+import com.solvarex.reward.mgamer.async.ScanAndPayAsync
+import com.solvarex.reward.mgamer.async.models.P_TaskInfoResponseModel
+import com.solvarex.reward.mgamer.utils.CommonMethodsUtils
+import com.solvarex.reward.mgamer.utils.SharePreference
+import com.google.android.material.snackbar.Snackbar
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.OnBalloonClickListener
+import com.skydoves.balloon.OnBalloonOverlayClickListener
+import net.youmi.overseas.android.base.YoumiBaseActivity
+import net.youmi.overseas.android.mvp.model.TaskEntity
+import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity
+import offerwall.sdk.lib.core.dialog.GuideTaskDialog
+import sdk.internal.core.ui.TaskDialogState
+
+/**
+ * The kind value picks the branch, and outer and second are cast to whatever that branch expects;
+ * a mismatched pair throws ClassCastException on click.
+ */
+class SwitchClickListener(
+    val kind: Int,
+    val outer: Any?,
+    val second: Any?
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        when (kind) {
+            0 -> {
+                val activity = outer as P_Pro_EarningOptionsActivity
+                val dialog = second as Dialog
+                dialog.dismiss()
+                activity.startActivity(Intent(activity, P_Pro_TaskListActivity::class.java))
+            }
+
+            1 -> {
+                val activity = outer as P_Pro_HomeActivity
+                // This branch accepts a null dialog, but then it does nothing at all, not even
+                // show the bottom sheet.
+                val dialog = second as Dialog?
+                if (dialog != null) {
+                    dialog.dismiss()
+                    try {
+                        // The bottom sheet shows only when logged in and the flag is exactly "1";
+                        // any exception from the model is printed and swallowed.
+                        if (SharePreference.getInstance().getBoolean("isLogin")
+                            && !CommonMethodsUtils.isStringNullOrEmpty(activity.homeDataModel.getIsShowHomeBottomSheet())
+                            && activity.homeDataModel.getIsShowHomeBottomSheet() == "1"
+                        ) {
+                            activity.showHomeBottomSheet(activity.homeDataModel.getBottomGrid())
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+
+            2 -> {
+                val activity = outer as P_Pro_ScanAndPayActivity
+                val dialog = second as Dialog
+                // Ignore repeated taps within one second
+                if (SystemClock.elapsedRealtime() - activity.lastClickTime >= 1000L) {
+                    // The timestamp is taken before the network check, so a tap while offline
+                    // still starts the one-second window.
+                    activity.lastClickTime = SystemClock.elapsedRealtime()
+                    if (CommonMethodsUtils.isNetworkAvailable(activity)) {
+                        dialog.dismiss()
+                        // Inputs are locked and the progress is shown before the request starts,
+                        // so the values read below are the ones the user confirmed.
+                        activity.amountInput.isEnabled = false
+                        activity.amountInput.isFocusable = false
+                        activity.amountInput.invalidate()
+                        activity.remarkInput.isEnabled = false
+                        activity.remarkInput.isFocusable = false
+                        activity.remarkInput.invalidate()
+                        activity.payButton.visibility = View.GONE
+                        activity.inputLayout.visibility = View.INVISIBLE
+                        activity.progressLayout.visibility = View.VISIBLE
+                        activity.progressBar.visibility = View.VISIBLE
+                        // This flag is set before ScanAndPayAsync is constructed, so the activity
+                        // sees the payment as running from this point on.
+                        activity.isPaymentInProgress = true
+                        ScanAndPayAsync(
+                            activity,
+                            activity.payeeIdText.text.toString().trim(),
+                            activity.amountInput.text.toString().trim(),
+                            activity.pointsValue.toString(),
+                            activity.payeeNameText.text.toString().trim(),
+                            activity.remarkInput.text.toString().trim(),
+                            activity.amountValue.toString()
+                        )
+                    } else {
+                        CommonMethodsUtils.setToast(activity, "No internet connection")
+                    }
+                }
+            }
+
+            3 -> {
+                val activity = outer as P_Pro_TaskInfoActivity
+                val model = second as P_TaskInfoResponseModel
+                // A null link leaves the click doing nothing.
+                if (model.taskDetails.youtubeLink != null) {
+                    CommonMethodsUtils.openUrl(activity, model.taskDetails.youtubeLink)
+                }
+            }
+
+            4 -> Snackbar.a(outer as Snackbar, second as View.OnClickListener, v)
+
+            5 -> {
+                (outer as OnBalloonClickListener?)?.a()
+            }
+
+            6 -> {
+                val balloon = second as Balloon
+                (outer as OnBalloonOverlayClickListener?)?.a()
+                // The balloon is dismissed only when this option is set; the overlay listener runs
+                // either way.
+                if (balloon.b.F) {
+                    balloon.g()
+                }
+            }
+
+            else -> {
+                val dialog = outer as GuideTaskDialog
+                val task = second as TaskEntity
+                dialog.dismiss()
+                // The shared flag is cleared so another guide dialog can be shown after this one.
+                TaskDialogState.getInstance().isDialogShowing = false
+                // The dialog's activity must be a YoumiBaseActivity or the cast throws.
+                YoumiTaskDetailActivity.start(dialog.activity as YoumiBaseActivity, task.id, 2)
+            }
+        }
+    }
+
+}

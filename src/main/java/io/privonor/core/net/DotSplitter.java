@@ -1,0 +1,16 @@
+package io.privonor.core.net;
+
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Holds a one-element separator list containing only a dot.
+ */
+public final class DotSplitter {
+    public final List<String> separators;
+
+    public DotSplitter() {
+        this.separators = StringsKt.J(new String[]{"."});
+    }
+}

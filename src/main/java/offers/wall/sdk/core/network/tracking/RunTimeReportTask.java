@@ -1,0 +1,44 @@
+package offers.wall.sdk.core.network.tracking;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import offers.wall.sdk.core.SdkConfig;
+import offers.wall.sdk.core.db.dao.RunTimeDao;
+import offers.wall.sdk.core.db.entity.RunTimeRecord;
+
+/**
+ * Reports every stored run-time record that has reached its required run time.
+ */
+public class RunTimeReportTask implements Runnable {
+    public final RunTimeManager manager;
+
+    public RunTimeReportTask(RunTimeManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Log.i("youmiOffersWall", "Report all app run time.");
+            String appId = SdkConfig.getInstance().appId;
+
+            // With no appId set, nothing is queried or reported.
+            if (!TextUtils.isEmpty(appId)) {
+                ArrayList<RunTimeRecord> records = RunTimeDao.queryAll();
+
+                for (RunTimeRecord record : records) {
+                    // The comparison is inclusive. A record with runTime 60 and requiredRunTime 60
+                    // is reported, while 59 is not.
+                    if (record.runTime >= record.requiredRunTime) {
+                        RunTimeManager.reportRunTime(manager, record);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("youmiOffersWall", "Report all app run time throw exception.", e);
+        }
+    }
+}

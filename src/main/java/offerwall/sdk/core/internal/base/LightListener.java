@@ -1,0 +1,39 @@
+package offerwall.sdk.core.internal.base;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.util.Log;
+
+import net.youmi.overseas.android.base.YoumiBaseFragment;
+
+/**
+ * Records the first light reading as a single two-decimal value, since the light sensor reports
+ * one value.
+ */
+public class LightListener implements SensorEventListener {
+    public final YoumiBaseFragment fragment;
+
+    @Override
+    public final void onSensorChanged(SensorEvent event) {
+        Sensor sensor = event.sensor;
+        // 5 is Sensor.TYPE_LIGHT; other sensor types are ignored.
+        if (sensor.getType() == 5) {
+            YoumiBaseFragment youmiBaseFragment = this.fragment;
+            if (youmiBaseFragment.light.equals("")) {
+                // For example, 123.456 lux gives "123.46". Only values[0] is read.
+                youmiBaseFragment.light = String.format("%.2f", Float.valueOf(event.values[0]));
+                Log.i("rewardWallSdk", "mLight : " + this.fragment.light);
+                this.fragment.onSensorDataCollected();
+            }
+        }
+    }
+
+    @Override
+    public final void onAccuracyChanged(Sensor sensor, int i) {
+    }
+
+    public LightListener(YoumiBaseFragment youmiBaseFragment) {
+        this.fragment = youmiBaseFragment;
+    }
+}

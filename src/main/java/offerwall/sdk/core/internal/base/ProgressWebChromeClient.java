@@ -1,0 +1,29 @@
+package offerwall.sdk.core.internal.base;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import net.youmi.overseas.android.base.YoumiWebActivity;
+
+/**
+ * Shows the activity's progress bar while a page loads and hides it at completion.
+ */
+public class ProgressWebChromeClient extends WebChromeClient {
+    public final YoumiWebActivity activity;
+
+    @Override
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        // 100 means fully loaded; 8 is View.GONE and 0 is View.VISIBLE.
+        if (newProgress == 100) {
+            this.activity.progressBar.setVisibility(8);
+        } else {
+            this.activity.progressBar.setVisibility(0);
+            // The animated setProgress(int, boolean) overload needs API 24 or later.
+            this.activity.progressBar.setProgress(newProgress, true);
+        }
+    }
+
+    public ProgressWebChromeClient(YoumiWebActivity youmiWebActivity) {
+        this.activity = youmiWebActivity;
+    }
+}
