@@ -1,0 +1,57 @@
+#!/bin/bash
+# Build step run by maven-antrun-plugin before compiling (see pom.xml):
+#  1. copies src/main/java to target/src, less the files pom.xml's excluded.sources names
+#     (the hand-written R.java files among them: aapt writes those R classes);
+#  2. unpacks every AAR that maven-dependency-plugin copied to target/aars: its classes.jar into
+#     target/classes, its res/ (rewritten where aapt 1 rejects it) for the resource step;
+#  3. compiles src/main/res with all AAR resources into target/resources.ap_ with Debian's aapt,
+#     writing R.java for the app and for every package that uses an R class;
+#  4. writes Robolectric's test_config.properties.
+set -e
+base="$1"; target="$base/target"; shift
+excluded="$*"
+rm -rf "$target/src"; mkdir -p "$target/src" "$target/classes" "$target/test-classes/com/android/tools"
+(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$target/sources.all"
+for p in $excluded; do echo "$p"; done > "$target/sources.excluded"
+python3 - "$target/sources.all" "$target/sources.excluded" > "$target/sources.kept" <<'PY'
+import sys, fnmatch
+allf = open(sys.argv[1]).read().split()
+pats = open(sys.argv[2]).read().split()
+for f in allf:
+    if not any(fnmatch.fnmatchcase(f, p) for p in pats):
+        print(f)
+PY
+(cd "$base/src/main/java" && tar cf - -T "$target/sources.kept") | (cd "$target/src" && tar xf -)
+
+resargs=()
+pkgs="com.solvarex.reward.mgamer"
+for aar in "$target"/aars/*.aar; do
+  [ -e "$aar" ] || continue
+  name=$(basename "$aar" .aar); dir="$target/aar-unpacked/$name"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"; (cd "$dir" && unzip -qo "$aar")
+    if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*'); fi
+    for f in "$dir"/libs/*.jar; do [ -e "$f" ] && (cd "$target/classes" && unzip -qo "$f" -x 'META-INF/*'); done
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E \
+        -e 's|<id name="([^"]*)"/>|<item type="id" name="\1"/>|g' \
+        -e 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' {} +
+      find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i -e 's|"@id/|"@+id/|g' {} +
+    fi
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    resargs+=(-S "$dir/res")
+    p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    [ -n "$p" ] && pkgs="$pkgs:$p"
+  fi
+done
+pkgs="$pkgs:$(cat "$base/build/r-packages.txt" | tr '\n' ':' | sed 's/:$//')"
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${resargs[@]}" \
+  $( [ -d "$base/src/main/assets" ] && echo -A "$base/src/main/assets" ) \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$target/src" --extra-packages "$pkgs" \
+  -F "$target/resources.ap_"
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.solvarex.reward.mgamer
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+PROPS
