@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step run by maven-antrun-plugin before compiling (see pom.xml):
-#  1. copies src/main/java to target/src, less the files pom.xml's excluded.sources names
+#  1. copies src/main/java to <build dir>/src and src/test/java to test-src, less the files pom.xml's excluded.sources names
 #     (the hand-written R.java files among them: aapt writes those R classes);
 #  2. unpacks every AAR that maven-dependency-plugin copied to target/aars: its classes.jar into
 #     target/classes, its res/ (rewritten where aapt 1 rejects it) for the resource step;
@@ -8,7 +8,7 @@
 #     writing R.java for the app and for every package that uses an R class;
 #  4. writes Robolectric's test_config.properties.
 set -e
-base="$1"; target="$base/target"; shift
+base="$1"; target="$2"; shift 2
 excluded="$*"
 rm -rf "$target/src"; mkdir -p "$target/src" "$target/classes" "$target/test-classes/com/android/tools"
 (cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$target/sources.all"
@@ -22,6 +22,22 @@ for f in allf:
         print(f)
 PY
 (cd "$base/src/main/java" && tar cf - -T "$target/sources.kept") | (cd "$target/src" && tar xf -)
+# the stand-ins of outside libraries and servers (stubs/java) are compiled with the program
+[ -d "$base/stubs/java" ] && cp -r "$base/stubs/java/." "$target/src/"
+# the tests of an excluded file's folder stay out with it
+rm -rf "$target/test-src"; mkdir -p "$target/test-src"
+if [ -d "$base/src/test/java" ]; then
+  (cd "$base/src/test/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$target/tests.all"
+  python3 - "$target/tests.all" "$target/sources.excluded" > "$target/tests.kept" <<'PY2'
+import sys, fnmatch
+allf = open(sys.argv[1]).read().split()
+pats = [p for p in open(sys.argv[2]).read().split() if p != '*/R.java']
+for f in allf:
+    if not any(fnmatch.fnmatchcase(f, p) for p in pats):
+        print(f)
+PY2
+  (cd "$base/src/test/java" && tar cf - -T "$target/tests.kept") | (cd "$target/test-src" && tar xf -)
+fi
 
 resargs=()
 pkgs="com.solvarex.reward.mgamer"
