@@ -44,16 +44,17 @@ pkgs="com.solvarex.reward.mgamer"
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar); dir="$target/aar-unpacked/$name"
-  if [ ! -d "$dir" ]; then
-    mkdir -p "$dir"; (cd "$dir" && unzip -qo "$aar")
-    if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*'); fi
-    for f in "$dir"/libs/*.jar; do [ -e "$f" ] && (cd "$target/classes" && unzip -qo "$f" -x 'META-INF/*'); done
+  if [ ! -f "$dir/.unpacked" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && unzip -qo "$aar")
+    if [ -f "$dir/classes.jar" ]; then (cd "$target/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null || true; }); fi
+    for f in "$dir"/libs/*.jar; do [ -e "$f" ] && (cd "$target/classes" && unzip -qo "$f" -x 'META-INF/MANIFEST.MF'); done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*values*' -name '*.xml' -exec sed -i -E \
         -e 's|<id name="([^"]*)"/>|<item type="id" name="\1"/>|g' \
         -e 's|<attr format="[^"]*" name="(android:[^"]*)"|<attr name="\1"|g' {} +
       find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i -e 's|"@id/|"@+id/|g' {} +
     fi
+    touch "$dir/.unpacked"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resargs+=(-S "$dir/res")

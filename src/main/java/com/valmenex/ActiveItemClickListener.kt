@@ -7,7 +7,7 @@ import com.fentavio.appsprize.ui.active.ActiveAppItemView
 /**
  * Kind 0 reports a click on the whole item; any other kind reports the action button.
  */
-class ActiveItemClickListener(
+internal class ActiveItemClickListener(
     private val owner: ActiveAppItemView,
     private val item: AppCampaign,
     private val kind: Int,

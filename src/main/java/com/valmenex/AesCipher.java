@@ -89,11 +89,11 @@ public final class AesCipher {
             String str = "";
             for (byte b : bArr) {
                 if ((b & 255) < 16) {
-                    StringBuilder builder = ConcatBuilders.newConcatBuilder(str, "0");
+                    StringBuilder builder = new StringBuilder().append(str).append("0");
                     builder.append(Integer.toHexString(b & 255));
                     str = builder.toString();
                 } else {
-                    StringBuilder builder = StringBuilders.newBuilder(str);
+                    StringBuilder builder = new StringBuilder().append(str);
                     builder.append(Integer.toHexString(b & 255));
                     str = builder.toString();
                 }

@@ -16,14 +16,15 @@ import net.youmi.overseas.android.mvp.model.TaskListEntity;
 import net.youmi.overseas.android.mvp.model.TaskRecordListEntity;
 import net.youmi.overseas.android.mvp.model.TranslateEntity;
 
-import offerwall.sdk.internal.core.SdkSession;
-import offerwall.sdk.internal.core.base.BasePresenter;
+import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.core.internal.base.BasePresenter;
 import offerwall.sdk.internal.core.data.local.LocalStore;
-import offerwall.sdk.internal.core.net.ApiResponse;
-import offerwall.sdk.internal.core.offers.presenter.OfferWallPresenter;
-import offerwall.sdk.internal.core.offers.view.OfferWallView;
+import offerwall.sdk.core.internal.model.ApiResponse;
+import offerwall.sdk.core.internal.mvp.presenter.OfferWallPresenter;
+import offerwall.sdk.core.internal.mvp.view.OfferWallView;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
-import offerwall.sdk.internal.core.util.async.EventUploader;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
+import offers.wall.sdk.core.network.tracking.EventUploadTask;
 import offerwall.sdk.internal.core.util.async.TranslationStore;
 
 /**
@@ -63,8 +64,8 @@ public final class ApiResponseHandler implements Consumer {
                         }
                         SdkUtils.scheduleUploadWork(YoumiOffersWallSdk.getApp());
                         LocalStore.init();
-                        EventUploader uploader = EventUploader.getInstance();
-                        EventUploader.EventUploadTask uploadTask = new EventUploader.EventUploadTask(uploader);
+                        EventReportManager uploader = EventReportManager.getInstance();
+                        EventUploadTask uploadTask = new EventUploadTask(uploader);
                         uploader.executor.execute(uploadTask);
                         presenter.loadAid();
                         HashMap configParams = SdkUtils.buildSignedParams(null);
@@ -283,7 +284,7 @@ public final class ApiResponseHandler implements Consumer {
                         presenter.reportError("/v1/popup_ads", new Gson().toJson(this.params), BasePresenter.formatErrorMessage(response.getCode(), response.getMessage()));
                     }
                     if (presenter.hasView()) {
-                        ((OfferWallView) presenter.view).recheckNetwork();
+                        ((OfferWallView) presenter.view).checkNetworkAndProxy();
                     }
                 }
                 return;

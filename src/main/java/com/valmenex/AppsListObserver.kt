@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import com.fentavio.appsprize.data.entity.AppCampaign
 import com.fentavio.appsprize.ui.AppsPrizeActivity
 
-class AppsListObserver(val activity: AppsPrizeActivity) :
+internal class AppsListObserver(val activity: AppsPrizeActivity) :
     Observer<Any?> {
     override fun onChanged(ads: Any?) {
         // A null list is handled as empty, so both empty-state texts show.
-        val adList = (ads as List<AppCampaign>?)?.sortedWith(AppsPrizeActivity.CampaignComparator()) ?: emptyList()
+        val adList = (ads as List<AppCampaign>?)?.sortedWith(AppsPrizeActivity.AppNameComparator()) ?: emptyList()
 
         // Sorting happens before the split, so both lists keep the comparator's order.
         val appsWithReward = adList.filter { it.rewardItem != null }
@@ -21,9 +21,9 @@ class AppsListObserver(val activity: AppsPrizeActivity) :
         activity.binding.aptDiscoverEmptyText.isVisible = otherApps.isEmpty()
 
         // AppsList
-        activity.binding.aptAppsList.setData(appsWithReward)
+        activity.binding.aptActiveAppsRecyclerView.setData(appsWithReward)
 
         // DiscoverApps
-        activity.binding.aptDiscoverList.setData(otherApps)
+        activity.binding.aptOfferAppsRecyclerView.setData(otherApps)
     }
 }

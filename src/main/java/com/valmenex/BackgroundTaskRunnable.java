@@ -1,22 +1,15 @@
 package com.valmenex;
 
-import androidx.work.WorkRequest;
-import androidx.work.impl.OperationImpl;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.WorkerUpdater;
-
 import io.privonor.core.net.ResultListener;
 import io.privonor.core.net.TaskDispatcher;
 import io.privonor.core.net.TaskFuture;
 import io.privonor.core.net.ThreadType;
 import io.privonor.protection.core.InterruptSafeFutureTask;
-import io.privonor.protection.core.ProtectionResultListener;
+import io.privonor.protection.core.ProtectionCallback;
 import io.privonor.protection.core.ProtectionTaskDispatcher;
 import io.privonor.protection.core.ProtectionThreadType;
 
 import java.io.Serializable;
-
-import kotlin.jvm.functions.Function0;
 
 public final class BackgroundTaskRunnable implements Runnable {
     public final int type;
@@ -44,9 +37,6 @@ public final class BackgroundTaskRunnable implements Runnable {
         Object handler = this.key;
         Object operation = this.owner;
         switch (type) {
-            case 0:
-                WorkerUpdater.a((WorkManagerImpl) operation, (String) handler, (OperationImpl) finalCallback, (Function0) processor, (WorkRequest) request);
-                return;
             case 1:
                 TaskDispatcher dispatcher = (TaskDispatcher) operation;
                 TaskFuture future = (TaskFuture) handler;
@@ -60,6 +50,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (listener != null) {
                         if (currentType == targetType) {
                             listener.onSuccess(result);
+                            return;
                         }
                         dispatcher.executorFor(targetType).execute(new DelegatingRunnable(20, listener, result));
                         return;
@@ -69,6 +60,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (listener != null) {
                         if (currentType == targetType) {
                             listener.onFailure(e);
+                            return;
                         }
                         dispatcher.executorFor(targetType).execute(new DelegatingRunnable(21, listener, e));
                         return;
@@ -80,7 +72,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 InterruptSafeFutureTask future2 = (InterruptSafeFutureTask) handler;
                 ProtectionThreadType currentType2 = (ProtectionThreadType) finalCallback;
                 ProtectionThreadType targetType2 = (ProtectionThreadType) processor;
-                ProtectionResultListener listener2 = (ProtectionResultListener) request;
+                ProtectionCallback listener2 = (ProtectionCallback) request;
                 dispatcher2.getClass();
                 try {
                     future2.run();
@@ -88,6 +80,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (listener2 != null) {
                         if (currentType2 == targetType2) {
                             listener2.onSuccess(result2);
+                            return;
                         }
                         dispatcher2.executorFor(targetType2).execute(new DelegatingRunnable(22, listener2, result2));
                         return;
@@ -97,6 +90,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     if (listener2 != null) {
                         if (currentType2 == targetType2) {
                             listener2.onFailure(e);
+                            return;
                         }
                         dispatcher2.executorFor(targetType2).execute(new DelegatingRunnable(23, listener2, e));
                         return;

@@ -8,8 +8,6 @@ import com.fentavio.appsprize.ui.offers.OfferItemView
 import com.fentavio.appsprize.ui.permissions.UsageStatsPermissionView
 import com.solvarex.reward.mgamer.activity.P_Pro_EarningOptionsActivity
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils
-import com.google.android.material.datepicker.MaterialDatePicker
-import com.skydoves.progressview.HighlightView
 import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity
 import offerwall.sdk.lib.core.dialog.CheckVpnDialog
 
@@ -40,7 +38,7 @@ class ClickDispatcher(
                 val homeDialog = P_Pro_EarningOptionsActivity.earningOptionsModel.homeDialog
                 CommonMethodsUtils.handleNavigation(
                     this,
-                    homeDialog.screenNo,
+                    homeDialog.screenno,
                     homeDialog.title,
                     homeDialog.url,
                     homeDialog.id,
@@ -48,16 +46,10 @@ class ClickDispatcher(
                     homeDialog.image,
                 )
             }
-            5 -> MaterialDatePicker.a(target as MaterialDatePicker<*>, v)
-            6 -> with(target as HighlightView) {
-                // Flips the highlight state first, so the listener receives the new value.
-                highlighting = highlighting.not()
-                onProgressClickListener?.a(highlighting)
-            }
             7 -> with(target as YoumiTaskDetailActivity) {
                 // RESULT_OK is set only while a task is in progress; otherwise the activity
                 // finishes with its default result.
-                if (taskInProgress) setResult(Activity.RESULT_OK)
+                if (inTask) setResult(Activity.RESULT_OK)
                 finish()
             }
             else -> with(target as CheckVpnDialog) {

@@ -2,19 +2,11 @@ package com.valmenex
 
 import androidx.fragment.app.Fragment
 import com.solvarex.reward.mgamer.utils.SharePreference
-import com.google.firebase.encoders.FieldDescriptor
-import com.google.firebase.encoders.proto.AtProtobuf
-import com.onesignal.common.services.ServiceBuilder
 import java.util.concurrent.Flow
 import kotlin.jvm.internal.Ref
 
 abstract class CommonUtils {
 	companion object {
-		@JvmStatic
-		fun protoField(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor = builder
-			.withProperty(AtProtobuf.builder().tag(tag).build())
-			.build()
-
 		@JvmStatic
 		fun concatInt(prefix: String, value: Int) = "$prefix$value"
 		@JvmStatic
@@ -98,21 +90,6 @@ abstract class CommonUtils {
 			// rethrows the exception carried by a failed Result value
 			if (value is Result.Failure) throw value.exception
 			return Ref.ObjectRef<Any?>()
-		}
-
-		/**
-		 * Registers two independent pairs: first provides second, third provides fourth.
-		 */
-		@JvmStatic
-		fun registerProviders(
-			builder: ServiceBuilder,
-			first: Class<*>,
-			second: Class<*>,
-			third: Class<*>,
-			fourth: Class<*>,
-		) {
-			builder.register(first).provides(second)
-			builder.register(third).provides(fourth)
 		}
 
 		@JvmStatic

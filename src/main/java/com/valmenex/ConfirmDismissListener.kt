@@ -6,7 +6,7 @@ import com.fentavio.appsprize.util.ui.PromoDialog
 /**
  * Both kinds behave the same: the dialog closes only when canDismiss() allows it.
  */
-class ConfirmDismissListener(
+internal class ConfirmDismissListener(
     private val dialog: PromoDialog,
     private val kind: Int,
 ) : View.OnClickListener { // android.view.View.OnClickListener

@@ -1,7 +1,6 @@
 package com.valmenex;
 
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 import io.privonor.protection.PrivonorProtectionLibrary;
 
@@ -22,11 +21,6 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 CommonMethodsUtils.handlePendingUrl();
                 return;
-            case 1: {
-                // only reads a static field of the receiver class
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            }
             case 2:
                 OfferWallUtils.runDeferredTask();
                 return;

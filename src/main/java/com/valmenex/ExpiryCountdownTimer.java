@@ -19,7 +19,7 @@ public final class ExpiryCountdownTimer extends CountDownTimer {
         try {
             // The activity's reference is cleared first so a new timer can be started while the
             // request runs.
-            starter.activity.expiryCountdownTimer = null;
+            starter.activity.countDownTimer = null;
             new PlaytimeApiRequest(starter.activity, starter.text, starter.flags);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ public final class HomeClickListener implements View.OnClickListener {
             default:
                 // All six navigation values come from the home dialog data, which must be loaded
                 // first or this throws.
-                CommonMethodsUtils.handleNavigation(activity, activity.homeData.getHomeDialog().getScreenNo(),
+                CommonMethodsUtils.handleNavigation(activity, activity.homeData.getHomeDialog().getScreenno(),
                         activity.homeData.getHomeDialog().getTitle(),
                         activity.homeData.getHomeDialog().getUrl(),
                         activity.homeData.getHomeDialog().getId(), null,

@@ -8,7 +8,7 @@ import com.fentavio.appsprize.ui.active.ActiveAppDetailView
  * Kind 0 handles a tap on the row and any other kind handles a tap on the button; a handler left
  * null is skipped.
  */
-class ItemClickListener(
+internal class ItemClickListener(
     val adapter: ActiveAppDetailView,
     val item: AppCampaign,
     val kind: Int

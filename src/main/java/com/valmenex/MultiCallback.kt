@@ -1,28 +1,19 @@
 package com.valmenex
 
-import androidx.activity.result.ActivityResultCallback
 import com.android.volley.Response
 import com.android.volley.VolleyError
-import com.skydoves.progressview.OnProgressChangeListener
-import com.skydoves.progressview.OnProgressClickListener
 import org.json.JSONObject
 
 /**
- * Each interface method forwards to the same callback; kind only matters to onActivityResult, and
- * both of its branches do the same thing.
+ * Both listener methods forward to the same callback; kind tells the two instances apart.
  */
 class MultiCallback(
     val kind: Int,
-    val callback: Function1<Any?, Unit>
-) : ActivityResultCallback<Any?>,
-    Response.Listener<Any?>,
-    Response.ErrorListener,
-    OnProgressChangeListener,
-    OnProgressClickListener {
+    val callback: (Result<String>) -> Unit
+) : Response.Listener<JSONObject>,
+    Response.ErrorListener {
 
-    override fun onClickProgress(highlighting: Boolean) = callback(highlighting)
-
-    override fun onResponse(response: Any?) {
+    override fun onResponse(response: JSONObject?) {
         // Any response that is not a JSONObject throws ClassCastException here instead of reaching
         // the callback.
         callback(Result.success((response as JSONObject).toString()))
@@ -33,12 +24,5 @@ class MultiCallback(
      * success case.
      */
     override fun onErrorResponse(error: VolleyError) = callback(Result.failure(error))
-
-    override fun onChange(progress: Float) = callback(progress)
-
-    override fun onActivityResult(result: Any?) = when (kind) {
-        0 -> callback(result)
-        else -> callback(result)
-    }
 
 }

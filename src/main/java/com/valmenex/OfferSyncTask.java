@@ -87,7 +87,7 @@ public final class OfferSyncTask implements Runnable {
             e.printStackTrace();
         }
         // Reached on success and on failure alike; the thread must quit here or it keeps running.
-        OnetimeOfferSearchCondition listener = task.listener;
+        PlaytimeSyncHelper listener = task.listener;
         listener.getClass();
         PlaytimeSyncHelper.cancelSyncIfIdle(task.context, task.settings);
         this.thread.quit();

@@ -6,21 +6,21 @@ import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;
 
-import offerwall.sdk.internal.core.api.ApiResult;
-import offerwall.sdk.internal.core.network.upload.PackageSyncManager;
+import offerwall.sdk.core.internal.model.ApiResponse;
+import offers.wall.sdk.core.network.tracking.InstallTracker;
 import offerwall.sdk.internal.core.network.upload.PackageListUploadTask;
 
 public final class RequestResultConsumer implements Consumer<Object> {
     public final int mode;
-    public final PackageSyncManager client;
+    public final InstallTracker client;
     public final String path, payload;
 
     @Override
     public final void accept(Object value) {
         switch (mode) {
             case 0: {
-                ApiResult result = (ApiResult) value;
-                PackageSyncManager instance = PackageSyncManager.instance;
+                ApiResponse result = (ApiResponse) value;
+                InstallTracker instance = InstallTracker.INSTANCE;
                 // The follow-up upload is queued only when both path and payload are non-empty.
                 if (!TextUtils.isEmpty(path) && !TextUtils.isEmpty(payload)) {
                     PackageListUploadTask uploadTask = new PackageListUploadTask(client, path, payload);
@@ -28,13 +28,13 @@ public final class RequestResultConsumer implements Consumer<Object> {
                 }
                 // Disposes the finished subscription and clears it; a second success on the same
                 // client would hit a null here.
-                client.uploadDisposable.dispose();
-                client.uploadDisposable = null;
+                client.subscription.dispose();
+                client.subscription = null;
                 break;
             }
             default: {
                 Throwable throwable = (Throwable) value;
-                PackageSyncManager instance = PackageSyncManager.instance;
+                InstallTracker instance = InstallTracker.INSTANCE;
                 throwable.printStackTrace();
                 // retry a timed-out request at most twice
                 if (throwable instanceof SocketTimeoutException) {
@@ -44,7 +44,7 @@ public final class RequestResultConsumer implements Consumer<Object> {
                     if (retryCount < 2) {
                         retryCount++;
                         client.retryCount = retryCount;
-                        client.upload(path, payload);
+                        client.uploadPackageList(path, payload);
                     }
                 }
                 break;
@@ -52,7 +52,7 @@ public final class RequestResultConsumer implements Consumer<Object> {
         }
     }
 
-    public RequestResultConsumer(PackageSyncManager client, String path, String payload, int mode) {
+    public RequestResultConsumer(InstallTracker client, String path, String payload, int mode) {
         this.mode = mode;
         this.client = client;
         this.path = path;

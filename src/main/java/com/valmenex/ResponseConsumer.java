@@ -9,9 +9,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-import offerwall.sdk.core.internal.SdkConfig;
-import offerwall.sdk.core.internal.model.ReportResponse;
-import offerwall.sdk.core.internal.network.report.AppRunTimeReporter;
+import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.core.internal.model.ApiResponse;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
 import offers.wall.sdk.core.network.tracking.DeleteEventDataTask;
 import offers.wall.sdk.core.network.tracking.ErrorReporter;
 
@@ -22,10 +22,10 @@ public final class ResponseConsumer implements Consumer {
      * request.
      */
     public final int kind;
-    public final AppRunTimeReporter handler;
+    public final EventReportManager handler;
     public final ArrayList requestList;
 
-    public ResponseConsumer(AppRunTimeReporter errorReporter, ArrayList arrayList, int kind) {
+    public ResponseConsumer(EventReportManager errorReporter, ArrayList arrayList, int kind) {
         this.kind = kind;
 
         this.handler = errorReporter;
@@ -38,14 +38,14 @@ public final class ResponseConsumer implements Consumer {
             case 0:
                 ErrorReporter errorReporter = this.handler;
                 ArrayList arrayList = this.requestList;
-                ReportResponse responseObject = (ReportResponse) obj;
+                ApiResponse responseObject = (ApiResponse) obj;
 
                 errorReporter.getClass();
 
                 // A code of 0 counts as success; every other code goes to the error report with
                 // the request list as JSON.
                 if (responseObject.getCode() == 0) {
-                    String s = SdkConfig.getInstance().eventDataId;
+                    String s = SdkSession.getInstance().userId;
 
                     // Stored event data is deleted only when an id is present.
                     if (!TextUtils.isEmpty(s)) {

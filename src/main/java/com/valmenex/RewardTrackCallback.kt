@@ -2,8 +2,9 @@ package com.valmenex
 
 import com.fentavio.appsprize.data.AppsPrizeData
 import com.fentavio.appsprize.data.entity.AppCampaign
+import com.fentavio.appsprize.data.entity.AppCampaignsData
 import com.fentavio.appsprize.data.entity.AppUsageInfo
-import com.fentavio.appsprize.data.entity.UsageEventType
+import com.fentavio.appsprize.data.entity.ActivityEventType
 import com.fentavio.appsprize.data.managers.ByInvertedFlagComparator
 import com.fentavio.appsprize.data.managers.SerialTaskQueue
 
@@ -11,12 +12,12 @@ import com.fentavio.appsprize.data.managers.SerialTaskQueue
  * Runs one of two queued jobs picked by kind: 0 expects an AppCampaign payload, any other value
  * expects a List<String> of package names; a mismatched payload fails the cast.
  */
-class RewardTrackCallback(
+internal class RewardTrackCallback(
     private val manager: AppsPrizeData,
     private val payload: Any,
     private val kind: Int,
 ) : SerialTaskQueue.Task {
-    override fun start(callback: SerialTaskQueue.QueueAdvanceAction) {
+    override fun start(callback: () -> Unit) {
         when (kind) {
             0 -> {
                 val campaign = payload as AppCampaign
@@ -24,29 +25,30 @@ class RewardTrackCallback(
                     callback.invoke()
                 } else {
                     val rewardTrackManager = manager.rewardTrackManager
-                    val legacyCampaigns = rewardTrackManager.legacyStorage.value.load()
+                    val legacyCampaigns = rewardTrackManager.legacyStorage.value.loadCampaigns()
                     val sortedCampaigns = legacyCampaigns?.campaigns
                         ?.sortedWith(ByInvertedFlagComparator<AppCampaign>())
                         .orEmpty()
                     // Drops any stored campaign with the same appId, so the one being tracked is
                     // not kept twice in the saved list.
                     val remainingCampaigns = sortedCampaigns.filter { other -> other.appId != campaign.appId }
-                    campaign.state.waitingInstall = true
+                    campaign.waitingInstall = true
                     val now = System.currentTimeMillis()
 					val cacheStorage = rewardTrackManager.cacheStorage
 					// The usage record starts with both timestamps equal to now and a zero
 					// duration, marking the campaign as just started.
-					cacheStorage.saveUsage(
+					cacheStorage.saveAppInfos(listOf(
                         AppUsageInfo(
                             campaign.id,
                             campaign.appId,
                             now,
                             now,
-                            UsageEventType.None,
+                            ActivityEventType.None,
                             0L,
                         ),
-                    )
-                    cacheStorage.saveCampaigns(remainingCampaigns)
+                    ))
+                    rewardTrackManager.legacyStorage.value.saveCampaigns(AppCampaignsData(remainingCampaigns + campaign))
+                    callback.invoke()
                 }
             }
             else -> {
@@ -54,12 +56,12 @@ class RewardTrackCallback(
                 if (manager.config == null) {
                     callback.invoke()
                 } else {
-                    val storage = manager.rewardTrackManager.preferences
-                    val existingKeys = storage.getAll()?.keys ?: emptySet<String>()
+                    val storage = manager.rewardTrackManager.preferenceStorage
+                    val existingKeys = storage.loadBooleanPrefs()?.keys ?: emptySet<String>()
                     // Only packages without an existing key are written, so values already stored
                     // are left unchanged; a null getAll() is treated as no keys.
                     packages.filter { (it in existingKeys).not() }.forEach {
-                        storage.put(it, true, false)
+                        storage.putValue(it, true, false)
                     }
                     callback.invoke()
                 }

@@ -1,28 +1,12 @@
 package com.valmenex;
 
-import com.google.android.datatransport.TransportScheduleCallback;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
- * One no-op or forwarding implementation shared by three unrelated callback interfaces.
+ * Forwards OkHttp's logging lines to the offer wall logger.
  */
-public final class SdkLogBridge implements Deferred.DeferredHandler, TransportScheduleCallback, HttpLoggingInterceptor.Logger {
+public final class SdkLogBridge implements HttpLoggingInterceptor.Logger {
     public SdkLogBridge() {
-    }
-
-    // Scheduling errors are ignored.
-    @Override
-    public void a(Exception exc) {
-    }
-
-    /**
-     * Deferred providers are accepted and ignored.
-     */
-    @Override
-    public void handle(Provider provider) {
     }
 
     /**
@@ -30,6 +14,6 @@ public final class SdkLogBridge implements Deferred.DeferredHandler, TransportSc
      */
     @Override
     public void log(String str) {
-        com.alvarel.sdkone.offerwall.b_2.a(str);
+        com.alvarel.sdkone.offerwall.Logger2.debug("OfferWallHttp", str);
     }
 }

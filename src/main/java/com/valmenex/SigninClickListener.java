@@ -1,6 +1,5 @@
 package com.valmenex;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -9,9 +8,6 @@ import com.solvarex.reward.mgamer.activity.P_Pro_HomeActivity;
 import com.solvarex.reward.mgamer.activity.P_Pro_SigninActivity;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.internal.zbm;
 
 /**
  * Click handler shared by two buttons: mode 0 validates the referral code and starts Google
@@ -27,7 +23,6 @@ public final class SigninClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent intent;
         int mode = this.mode;
         P_Pro_SigninActivity activity = this.activity;
         boolean isValid = false;
@@ -62,36 +57,10 @@ public final class SigninClickListener implements View.OnClickListener {
                         // The untrimmed field text is stored, so surrounding spaces are kept even
                         // though validation ignored them.
                         activity.requestModel.setReferralCode(activity.referralCodeField.getText().toString());
-                        GoogleSignInClient signInClient = activity.googleSignInClient;
-                        Context applicationContext = signInClient.getApplicationContext();
-                        // c is a one-based mode; zero means no mode was resolved and falls through
-                        // to throw null, a NullPointerException.
-                        int c = signInClient.c();
-                        int signInMode = c - 1;
-                        if (c != 0) {
-                            // Mode 3 yields the fallback intent, mode 4 a plain intent, and every
-                            // other non-zero mode the no-implementation intent.
-                            if (signInMode != 2) {
-                                if (signInMode != 3) {
-                                    GoogleSignInOptions noImplOptions = signInClient.getApiOptions();
-                                    zbm.a.a("getNoImplementationSignInIntent()");
-                                    intent = zbm.a(applicationContext, noImplOptions);
-                                    intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                                } else {
-                                    intent = zbm.a(applicationContext, signInClient.getApiOptions());
-                                }
-                            } else {
-                                GoogleSignInOptions apiOptions = signInClient.getApiOptions();
-                                zbm.a.a("getFallbackSignInIntent()");
-                                intent = zbm.a(applicationContext, apiOptions);
-                                intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            }
-                            // The result comes back through signInLauncher; returning here skips
-                            // the invalid-code dialog.
-                            activity.signInLauncher.launch(intent);
-                            return;
-                        }
-                        throw null;
+                        // The result comes back through signInLauncher; returning here skips
+                        // the invalid-code dialog.
+                        activity.signInLauncher.launch(activity.googleSignInClient.getSignInIntent());
+                        return;
                     }
                     // Reached only when a non-empty code fails the length or character rules.
                     CommonMethodsUtils.showMessageDialog(activity, activity.getString(com.solvarex.reward.mgamer.R.string.app_name), "Please enter valid referral code", false);

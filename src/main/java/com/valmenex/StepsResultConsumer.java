@@ -8,10 +8,10 @@ import java.util.HashMap;
 
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 
-import offerwall.sdk.mvp.core.base.BasePresenter;
+import offerwall.sdk.core.internal.base.BasePresenter;
 import offerwall.sdk.core.internal.mvp.presenter.TaskPresenter;
-import offerwall.sdk.mvp.core.task.view.TaskDetailView;
-import offerwall.sdk.mvp.core.network.ApiResponse;
+import offerwall.sdk.core.internal.mvp.view.TaskView;
+import offerwall.sdk.core.internal.model.ApiResponse;
 
 public final class StepsResultConsumer implements Consumer {
     public final int type;
@@ -37,7 +37,7 @@ public final class StepsResultConsumer implements Consumer {
                 taskPresenter.getClass();
                 if (apiResponse.getCode() == 0) {
                     if (taskPresenter.hasView()) {
-                        ((TaskDetailView) taskPresenter.view).hideLoading();
+                        ((TaskView) taskPresenter.view).hideLoading();
                         return;
                     }
                     return;
@@ -45,7 +45,7 @@ public final class StepsResultConsumer implements Consumer {
                 str = "/v1/ads/steps/start";
                 taskPresenter.reportError(str, new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse.getCode(), apiResponse.getMessage()));
                 if (taskPresenter.hasView()) {
-                    ((TaskDetailView) taskPresenter.view).showEmptyState();
+                    ((TaskView) taskPresenter.view).showEmptyState();
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class StepsResultConsumer implements Consumer {
                 str = "/v1/ads/steps/start";
                 taskPresenter.reportError(str, new Gson().toJson(hashMap), error.getMessage());
                 if (taskPresenter.hasView()) {
-                    TaskDetailView taskDetailView = (TaskDetailView) taskPresenter.view;
+                    TaskView taskDetailView = (TaskView) taskPresenter.view;
                     error.getMessage();
                     taskDetailView.showLoading();
                     return;
@@ -67,14 +67,14 @@ public final class StepsResultConsumer implements Consumer {
                 taskPresenter.getClass();
                 if (apiResponse2.getCode() == 0) {
                     if (taskPresenter.hasView()) {
-                        ((TaskDetailView) taskPresenter.view).showTaskDetail((TaskDetailEntity) apiResponse2.getData());
+                        ((TaskView) taskPresenter.view).showTaskDetail((TaskDetailEntity) apiResponse2.getData());
                         return;
                     }
                     return;
                 }
                 taskPresenter.reportError("/v1/ads/detail", new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse2.getCode(), apiResponse2.getMessage()));
                 if (taskPresenter.hasView()) {
-                    ((TaskDetailView) taskPresenter.view).showContent();
+                    ((TaskView) taskPresenter.view).showContent();
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class StepsResultConsumer implements Consumer {
                 error.printStackTrace();
                 taskPresenter.reportError("/v1/ads/detail", new Gson().toJson(hashMap), error.getMessage());
                 if (taskPresenter.hasView()) {
-                    TaskDetailView taskDetailView2 = (TaskDetailView) taskPresenter.view;
+                    TaskView taskDetailView2 = (TaskView) taskPresenter.view;
                     error.getMessage();
                     taskDetailView2.dismissDialog();
                     return;

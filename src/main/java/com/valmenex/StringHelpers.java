@@ -1,41 +1,22 @@
 package com.valmenex;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.solvarex.reward.mgamer.utils.SharePreference;
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Small static helpers for building strings and maps.
  */
 public abstract class StringHelpers {
-    /**
-     * Validates the item count against the source name before indexing; position must still be
-     * within items.
-     */
-    public static Object checkedGetItem(zzbl source, int count, List items, int position) {
-        zzh.zzh(source.name(), count, items);
-        return items.get(position);
-    }
-
     public static void noOp1() {
     }
 
     /**
      * Parses the stored preference string at key str into cls with the given Gson.
      */
-    public static Object loadPrefJson(String str, Gson gson, Class cls) {
+    public static <T> T loadPrefJson(String str, Gson gson, Class<T> cls) {
         return gson.fromJson(SharePreference.getInstance().getString(str), cls);
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
     }
 
     public static void noOp2() {

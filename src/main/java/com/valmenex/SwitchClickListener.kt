@@ -13,15 +13,11 @@ import com.solvarex.reward.mgamer.async.ScanAndPayAsync
 import com.solvarex.reward.mgamer.async.models.P_TaskInfoResponseModel
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils
 import com.solvarex.reward.mgamer.utils.SharePreference
-import com.google.android.material.snackbar.Snackbar
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.OnBalloonClickListener
-import com.skydoves.balloon.OnBalloonOverlayClickListener
-import net.youmi.overseas.android.base.YoumiBaseActivity
+import android.app.Activity
 import net.youmi.overseas.android.mvp.model.TaskEntity
 import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity
 import offerwall.sdk.lib.core.dialog.GuideTaskDialog
-import sdk.internal.core.ui.TaskDialogState
+import offerwall.sdk.core.internal.SdkSession
 
 /**
  * The kind value picks the branch, and outer and second are cast to whatever that branch expects;
@@ -54,10 +50,10 @@ class SwitchClickListener(
                         // The bottom sheet shows only when logged in and the flag is exactly "1";
                         // any exception from the model is printed and swallowed.
                         if (SharePreference.getInstance().getBoolean("isLogin")
-                            && !CommonMethodsUtils.isStringNullOrEmpty(activity.homeDataModel.getIsShowHomeBottomSheet())
-                            && activity.homeDataModel.getIsShowHomeBottomSheet() == "1"
+                            && !CommonMethodsUtils.isEmpty(activity.homeData.getIsShowHomeBottomSheet())
+                            && activity.homeData.getIsShowHomeBottomSheet() == "1"
                         ) {
-                            activity.showHomeBottomSheet(activity.homeDataModel.getBottomGrid())
+                            activity.showHomeBottomSheet(activity.homeData.getBottomGrid())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -100,7 +96,7 @@ class SwitchClickListener(
                             activity.amountValue.toString()
                         )
                     } else {
-                        CommonMethodsUtils.setToast(activity, "No internet connection")
+                        CommonMethodsUtils.showToast(activity, "No internet connection")
                     }
                 }
             }
@@ -110,23 +106,7 @@ class SwitchClickListener(
                 val model = second as P_TaskInfoResponseModel
                 // A null link leaves the click doing nothing.
                 if (model.taskDetails.youtubeLink != null) {
-                    CommonMethodsUtils.openUrl(activity, model.taskDetails.youtubeLink)
-                }
-            }
-
-            4 -> Snackbar.a(outer as Snackbar, second as View.OnClickListener, v)
-
-            5 -> {
-                (outer as OnBalloonClickListener?)?.a()
-            }
-
-            6 -> {
-                val balloon = second as Balloon
-                (outer as OnBalloonOverlayClickListener?)?.a()
-                // The balloon is dismissed only when this option is set; the overlay listener runs
-                // either way.
-                if (balloon.b.F) {
-                    balloon.g()
+                    CommonMethodsUtils.openLink(activity, model.taskDetails.youtubeLink)
                 }
             }
 
@@ -135,9 +115,8 @@ class SwitchClickListener(
                 val task = second as TaskEntity
                 dialog.dismiss()
                 // The shared flag is cleared so another guide dialog can be shown after this one.
-                TaskDialogState.getInstance().isDialogShowing = false
-                // The dialog's activity must be a YoumiBaseActivity or the cast throws.
-                YoumiTaskDetailActivity.start(dialog.activity as YoumiBaseActivity, task.id, 2)
+                SdkSession.getInstance().guideDialogShowing = false
+                YoumiTaskDetailActivity.launch(dialog.context as Activity, task.id, 2)
             }
         }
     }

@@ -10,9 +10,9 @@ import java.util.HashMap;
 
 import net.youmi.overseas.android.mvp.model.TaskListEntity;
 
-import offerwall.sdk.core.internal.base.ym_finally;
-import offerwall.sdk.core.internal.mvp.presenter.rallarel_2;
-import rallarel.rallarel.rallarel.rallarel.ym_finally.ym_else;
+import offerwall.sdk.core.internal.base.BasePresenter;
+import offerwall.sdk.core.internal.mvp.presenter.InstalledAppsPresenter;
+import offerwall.sdk.core.internal.model.ApiResponse;
 
 /**
  * Handles the task list request: kind 0 takes the result wrapper, anything else an error
@@ -20,10 +20,10 @@ import rallarel.rallarel.rallarel.rallarel.ym_finally.ym_else;
  */
 public final class TaskListConsumer implements Consumer {
     public final int kind;
-    public final rallarel_2 presenter;
+    public final InstalledAppsPresenter presenter;
     public final HashMap params;
 
-    public TaskListConsumer(rallarel_2 presenter, HashMap hashMap, int kind) {
+    public TaskListConsumer(InstalledAppsPresenter presenter, HashMap hashMap, int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.params = hashMap;
@@ -33,38 +33,38 @@ public final class TaskListConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                ym_else result = (ym_else) obj;
-                ym_finally presenter = this.presenter;
+                ApiResponse result = (ApiResponse) obj;
+                BasePresenter presenter = this.presenter;
                 presenter.getClass();
                 // A code of 0 is success; the list is shown only if non-empty and the presenter
                 // check passes.
-                if (result.b() == 0) {
-                    if (result.a() != null && !((TaskListEntity) result.a()).getTaskEntityList().isEmpty() && presenter.e()) {
-                        ((rallarel.rallarel.rallarel.rallarel.ym_final.rallarel.ym_else) presenter.a).showTaskListSuccess(((TaskListEntity) result.a()).getTaskEntityList());
+                if (result.getCode() == 0) {
+                    if (result.getData() != null && !((TaskListEntity) result.getData()).getTaskEntityList().isEmpty() && presenter.hasView()) {
+                        ((offerwall.sdk.core.internal.mvp.view.AdsListView) presenter.view).showTaskListSuccess(((TaskListEntity) result.getData()).getTaskEntityList());
                     }
                     return;
                 }
                 // Non-zero codes are logged with the request path and serialised params before the
                 // view is told.
-                presenter.d("/v1/ads", new Gson().toJson(this.params), ym_finally.b(result.b(), result.c()));
-                if (presenter.e()) {
-                    ((rallarel.rallarel.rallarel.rallarel.ym_final.rallarel.ym_else) presenter.a).showTaskListError(result.b(), result.c());
+                presenter.reportError("/v1/ads", new Gson().toJson(this.params), BasePresenter.formatErrorMessage(result.getCode(), result.getMessage()));
+                if (presenter.hasView()) {
+                    ((offerwall.sdk.core.internal.mvp.view.AdsListView) presenter.view).showTaskListError(result.getCode(), result.getMessage());
                     return;
                 }
                 return;
             }
             default: {
                 Throwable e = (Throwable) obj;
-                ym_finally presenter2 = this.presenter;
+                BasePresenter presenter2 = this.presenter;
                 presenter2.getClass();
                 Log.e("youmiOffersWall", "[RxJava Error:] " + e.getMessage());
                 // Errors are logged under the same path so both failure paths report alike.
-                presenter2.d("/v1/ads", new Gson().toJson(this.params), e.getMessage());
+                presenter2.reportError("/v1/ads", new Gson().toJson(this.params), e.getMessage());
                 e.printStackTrace();
                 // The error dialog shows only when the presenter check passes; otherwise the error
                 // is only logged.
-                if (presenter2.e()) {
-                    ((rallarel.rallarel.rallarel.rallarel.ym_final.rallarel.ym_else) presenter2.a).showNetErrDialog();
+                if (presenter2.hasView()) {
+                    ((offerwall.sdk.core.internal.mvp.view.AdsListView) presenter2.view).showNetErrDialog();
                     return;
                 }
                 return;

@@ -8,17 +8,17 @@ import java.util.HashMap;
 
 import net.youmi.overseas.android.mvp.model.TaskRecordListEntity;
 
-import offerwall.sdk.internal.core.base.BasePresenter;
-import offerwall.sdk.internal.core.ui.presenter.OfferLoader;
-import offerwall.sdk.internal.core.ui.view.TaskRecordView;
-import offerwall.sdk.internal.core.api.ApiResult;
+import offerwall.sdk.core.internal.base.BasePresenter;
+import offerwall.sdk.core.internal.mvp.presenter.TaskRecordPresenter;
+import offerwall.sdk.core.internal.mvp.view.TaskRecordView;
+import offerwall.sdk.core.internal.model.ApiResponse;
 
 /**
  * Mode 0 handles a task-record API result; any other mode handles a thrown error.
  */
 public final class TaskRecordListConsumer implements Consumer<Object> {
     public final int mode;
-    public final OfferLoader presenter;
+    public final TaskRecordPresenter presenter;
     public final HashMap params;
 
     @Override
@@ -26,7 +26,7 @@ public final class TaskRecordListConsumer implements Consumer<Object> {
         BasePresenter presenter = this.presenter;
         switch (mode) {
             case 0: {
-                ApiResult result = (ApiResult) value;
+                ApiResponse result = (ApiResponse) value;
                 // Code 0 means success; the data must then be a TaskRecordListEntity or the cast
                 // throws.
                 if (result.getCode() == 0) {
@@ -56,7 +56,7 @@ public final class TaskRecordListConsumer implements Consumer<Object> {
         }
     }
 
-    public TaskRecordListConsumer(OfferLoader presenter, HashMap params, int mode) {
+    public TaskRecordListConsumer(TaskRecordPresenter presenter, HashMap params, int mode) {
         this.mode = mode;
         this.presenter = presenter;
         this.params = params;

@@ -1,3 +1,6 @@
 package com.fentavio.appsprize
 
-interface AppsPrizeListener
+interface AppsPrizeListener {
+	fun onInitialize()
+	fun onInitializationFailed(message: String)
+}

@@ -1,3 +1,7 @@
 package com.fentavio.appsprize
 
-interface AppsPrizeRewardListener
+import com.fentavio.appsprize.data.entity.AppRewardItem
+
+interface AppsPrizeRewardListener {
+	fun onRewardUpdate(rewards: List<AppRewardItem>)
+}

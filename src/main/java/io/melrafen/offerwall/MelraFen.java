@@ -1,8 +1,8 @@
 package io.melrafen.offerwall;
 
-import callbacks.IconUploadCallback;
-
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,7 +17,11 @@ import android.widget.Toast;
 
 import com.solvarex.reward.mgamer.ApplicationController;
 
+import com.valmenex.MelraFenInitializer;
+
 import io.melrafen.offerwall.apiServices.RetrofitInstance;
+import io.melrafen.offerwall.callbacks.IconUploadCallback;
+import io.melrafen.offerwall.ui.MelraFenOfferwallActivity;
 import io.melrafen.offerwall.utils.VPNUtil;
 
 import java.io.File;
@@ -129,6 +133,19 @@ public class MelraFen {
 
         }
 
+    }
+
+    /**
+     * Reads the advertising id and the device id off the main thread, then tells the listener.
+     */
+    public void init(InitialisationListener listener) {
+        executor.execute(new MelraFenInitializer(this, listener, 0));
+    }
+
+    public void openOfferwall(Activity activity) {
+        activity.startActivity(new Intent(activity, MelraFenOfferwallActivity.class).putExtra("url",
+                RetrofitInstance.baseUrl + "offerwall?offerwallId=" + offerwallId + "&appId=" + appId + "&userId=" + userId
+                        + "&accountId=" + accountId + "&deviceId=" + sessionToken));
     }
 
     public interface InitialisationListener{

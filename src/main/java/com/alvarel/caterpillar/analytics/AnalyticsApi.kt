@@ -58,7 +58,7 @@ class AnalyticsApi(private val retrofitClient: RetrofitServiceProvider) : Signal
         }
     }
 
-    companion object {
+    companion object ApiFactory {
         /**
          * Created eagerly once with its own RetrofitServiceProvider and shared by every caller.
          */

@@ -3,10 +3,12 @@ package com.alvarel.caterpillar.analytics
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.startup.AppInitializer
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 import com.google.gson.Gson
 import com.alvarel.caterpillar.analytics.client.main.IAnalytics
 import com.alvarel.caterpillar.analytics.implementation.scheduled_reader.EventSyncWork
@@ -34,14 +36,14 @@ class AnalyticsClient(
          * UUID is used instead.
          */
         private var enabled = true
-        private var instance: IAnalytics? = null
+        internal var instance: IAnalytics? = null
     }
 
     private val transformer: ParamMapper = transformer
     private val repo: SignalSink = repo
     private val sharedPrefHelper: AdvIdStore = sharedPrefHelper
 
-    private val scope = CoroutineScope(Dispatchers.c)
+    private val scope = CoroutineScope(Dispatchers.IO)
     /**
      * Activity lifecycle events go through logEvent, so they are dropped until initialize has set
      * sessionId.
@@ -143,7 +145,7 @@ class AnalyticsClient(
 
         scope.launch {
             val signal = HoneycombSignal(
-                eventType = key, sessionId = sessionId, params
+                event = key, sid = sessionId, params
             )
             repo.store(appKey, signal)
         }
@@ -179,6 +181,8 @@ class AnalyticsClient(
             val repo = SignalStorage.StorageFactory.create(context)
             val api = AnalyticsApi.ApiFactory.getInstance()
             val sharedPrefHelper = AdvIdPreferences.Factory.create(context)
+            // WorkManager starts on first use, as the startup provider does not list it.
+            AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
             val workManager = WorkManager.getInstance(context)
             val alarmManager = AppContextValidator(context)
             instance = AnalyticsClient(

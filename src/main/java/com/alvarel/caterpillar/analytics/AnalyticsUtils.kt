@@ -51,9 +51,9 @@ suspend fun getDeviceInfo(
     val model = Build.MANUFACTURER + "-" + Build.MODEL
 
     return DeviceLog(
-        androidVersion = Build.VERSION.SDK_INT.toFloat(),
-        device = model,
-        buildVersion = Build.VERSION.RELEASE,
+        osVersion = Build.VERSION.SDK_INT.toFloat(),
+        dm = model,
+        os = Build.VERSION.RELEASE,
         advId = id
     )
 }
@@ -76,7 +76,7 @@ suspend fun getAppInfo(
         context.packageName,
         PackageManager.GET_ACTIVITIES
     ))
-    val appInfo = AppInfo(packageInfo.versionCode, packageInfo.versionName, context.packageName)
+    val appInfo = AppInfo(packageInfo.versionCode, packageInfo.versionName ?: "", context.packageName)
 
     return SessionInfo.SessionInfoFactory.create(app, deviceLog, geo, appInfo)
 }

@@ -32,7 +32,7 @@ class BundleParamsMapper : ParamMapper {
         return params
     }
 
-    companion object {
+    companion object MapperFactory {
         /**
          * Creates the [BundleParamsMapper] instance.
          *

@@ -10,7 +10,7 @@ class DatabaseEventSender(
     private val appKey: String,
     private val events: List<HoneycombSignal>,
 ) : Batch {
-    override suspend fun sendBatch(): JobResult {
+    override suspend fun run(): JobResult {
         val batchId = UUID.randomUUID().toString()
         val serializedEvents = gson.toJson(events)
         database.batchedEventDao().insert(BatchedEventRecord(appKey, serializedEvents))

@@ -11,9 +11,9 @@ class EventHealthReportJob(repo: AnalyticsApi, val jobId: String, val timestamp:
 
     override suspend fun run(): JobResult {
         val signal = HoneycombSignal(
-            name = "event_health_report",
-            collectionName = "",
-            data =  mapOf<String, String>(
+            event = "event_health_report",
+            sid = "",
+            params =  mapOf<String, String>(
                 "duration" to timestamp.toString(),
                 "result" to when(result) {
                 is JobResult.Success -> "success"
@@ -22,7 +22,7 @@ class EventHealthReportJob(repo: AnalyticsApi, val jobId: String, val timestamp:
         // The signal is wrapped in a one-element list, so the payload is a JSON array.
         val json = Gson().toJson(listOf(signal))
         val request = AppendBatchRequestV0(
-            collectionName = jobId,
+            jobId = jobId,
             payload = json
         )
         // Always sent under the fixed event name "event_health_report_job", not the job id.

@@ -14,7 +14,7 @@ data class HoneycombSignal(
     val sid: String,
 
     @SerializedName("params")
-    val params: Map<String, Any>,
+    val params: Map<String, Any?>,
 
     @SerializedName("uid")
     val uid: String = UUID.randomUUID().toString(),

@@ -5,10 +5,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RetrofitServiceProvider {
-    private val retrofit =
-        Retrofit
+    companion object {
+        /** The analytics server. */
+        @JvmField
+        var baseUrl = "http://127.0.0.1:8092/caterpillar/"
+    }
+
+    private val retrofit: Retrofit
+        get() = Retrofit
             .Builder()
-            .baseUrl("https://analytics.example/v1/")
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(OkHttpClient.Builder().build())
             .build()

@@ -24,9 +24,8 @@ class RetryCallback<T>(
         }
         // Delay before retrying, with a random jitter of 1000..5000 ms
         val delay = RetryBackoff.delayFor(initialDelayMs, attempts, (Math.random() * 4001 + 1000).toLong())
-        // Needs a Looper on the calling thread; a cloned call is enqueued because a Call runs only
-        // once.
-        Handler(Looper.myLooper()!!).postDelayed({ call.clone().enqueue(this) }, delay)
+        // A cloned call is enqueued because a Call runs only once.
+        Handler(Looper.getMainLooper()).postDelayed({ call.clone().enqueue(this) }, delay)
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {

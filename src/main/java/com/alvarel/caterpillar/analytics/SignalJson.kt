@@ -12,7 +12,7 @@ internal fun AppendBatchRequest.toJsonString(): String {
 internal fun AppendBatchRequestV0.reverseEncodedJson(): String {
     // The reversed MD5 hex of the same JSON the body is built from, so both must serialize
     // identically.
-    return md5Hex(Gson().toJson(this)).reversed()
+    return Gson().toJson(this).md5Hex().reversed()
 }
 
 /**
@@ -21,5 +21,5 @@ internal fun AppendBatchRequestV0.reverseEncodedJson(): String {
  */
 internal fun AppendBatchRequestV0.encodeSignal(): String {
     // Example: JSON encoded to base64, that string reversed, then base64 encoded again.
-    return base64Encode(base64Encode(Gson().toJson(this)).reversed())
+    return Gson().toJson(this).base64Encode().reversed().base64Encode()
 }

@@ -20,7 +20,7 @@ class SignalStorage(private val databaseWrap: AnalyticsDatabase) : SignalSink {
         databaseWrap.insert(name, signal)
     }
 
-    companion object {
+    companion object StorageFactory {
         /**
          * Creates the [SignalStorage] instance with a [context]
          *

@@ -9,7 +9,8 @@ public final class ApiEndpoints {
     }
 
     /**
-     * The only endpoint set kept: campaigns, apps and reward URLs, in that order.
+     * The only endpoint set kept: campaigns, apps and reward URLs, in that order. A setting: it
+     * points at the ad service on this machine, and a test points it at its stand-in.
      */
-    public static final EndpointConstants defaultEndpoints = new EndpointConstants("https://api.rewardsdk.example/playtime/sdk/v1.0/campaigns", "https://api.rewardsdk.example/playtime/sdk/v1.0/apps", "https://api.rewardsdk.example/playtime/sdk/v1.0/reward");
+    public static EndpointConstants defaultEndpoints = new EndpointConstants("http://127.0.0.1:18095/playtime/sdk/v1.0/campaigns", "http://127.0.0.1:18095/playtime/sdk/v1.0/apps", "http://127.0.0.1:18095/playtime/sdk/v1.0/reward");
 }

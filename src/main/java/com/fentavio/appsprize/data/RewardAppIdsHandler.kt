@@ -7,7 +7,7 @@ import com.fentavio.appsprize.data.entity.RewardAppData
  */
 internal class RewardAppIdsHandler(
     private val repository: AppsPrizeData,
-    private val callback: (List<String>) -> Unit
+    private val callback: (List<String>?) -> Unit
 ) : (RewardAppData) -> Unit {
     override fun invoke(response: RewardAppData) {
         val storage = repository.storage

@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.core.content.edit
 import com.fentavio.appsprize.data.entity.AppCampaignsData
 import com.fentavio.appsprize.data.entity.AppRewardItem
-import com.fentavio.appsprize.data.entity.InitialReward
 
 // Handles the result of reward tracking. A null result means tracking failed;
 // in that case pending tasks are moved to the cache storage. Otherwise rewarded
@@ -26,7 +25,7 @@ internal class RewardTrackingResultHandler(
             // Pending tasks are moved into cache storage and then cleared, so a later failure
             // cannot save them twice.
             if (pendingTasks != null) {
-                manager.cacheStorage.saveAll(pendingTasks)
+                manager.cacheStorage.saveAppInfos(pendingTasks)
                 manager.pendingTasks = null
             }
             onComplete()
@@ -41,7 +40,7 @@ internal class RewardTrackingResultHandler(
         // cache, so it is not tracked again.
         for (packageName in rewardedPackageNames.toList()) {
             manager.preferenceStorage.putValue(packageName, true, false)
-            manager.cacheStorage.preferences.value.edit(commit = true) {
+            manager.cacheStorage.preferences.edit(commit = true) {
                 remove(packageName)
             }
         }
@@ -79,10 +78,10 @@ internal class RewardTrackingResultHandler(
                     )
 
                     // Deep copy completedLevels from the filtered item
-                    updated.completedLevels = filtered.completedLevels.map { InitialReward(it.level, it.reward, it.duration, it.label) }
+                    updated.completedLevels = filtered.completedLevels.map { it.copy() }
 
                     // Copy current segment from the filtered item
-                    updated.currentSegment = filtered.currentSegment?.let { InitialReward(it.level, it.reward, it.duration, it.label) }
+                    updated.currentSegment = filtered.currentSegment?.copy()
 
                     // Append the stored item's levels to the copied ones.
                     updated.completedLevels = updated.completedLevels + original.completedLevels

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.fentavio.appsprize.R;
+
 /**
  * Holds the views of one active app row, including the play button and progress views; fields are
  * final.
@@ -45,4 +47,8 @@ public final class ActiveAppItemBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static ActiveAppItemBinding bind(View rootView) {
+        View[] views = BindingViews.find(rootView, new int[]{R.id.apt_app_name_text, R.id.apt_details_text, R.id.apt_icon_image, R.id.apt_play_button, R.id.apt_progress_bar, R.id.apt_progress_text});
+        return new ActiveAppItemBinding((RelativeLayout) rootView, (TextView) views[0], (TextView) views[1], (ImageView) views[2], (ImageButton) views[3], (ProgressBar) views[4], (TextView) views[5]);
+    }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.fentavio.appsprize.R;
+
 /**
  * Holds the views of one app list item; every field is final and set once in the constructor.
  */
@@ -44,4 +46,8 @@ public final class AppItemBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static AppItemBinding bind(View rootView) {
+        View[] views = BindingViews.find(rootView, new int[]{R.id.apt_app_name_text, R.id.apt_icon_image, R.id.apt_progress_holder, R.id.apt_progress_bar, R.id.apt_info_holder, R.id.apt_progress_text});
+        return new AppItemBinding((RelativeLayout) rootView, (TextView) views[0], (ImageView) views[1], (RelativeLayout) views[2], (ProgressBar) views[3], (LinearLayout) views[4], (TextView) views[5]);
+    }
 }

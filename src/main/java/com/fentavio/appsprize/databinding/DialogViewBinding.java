@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.fentavio.appsprize.R;
+
 /**
  * Holds the views of a dialog: the message text and the accept and reject buttons.
  */
@@ -35,4 +37,8 @@ public final class DialogViewBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static DialogViewBinding bind(View rootView) {
+        View[] views = BindingViews.find(rootView, new int[]{R.id.apt_accept_button, R.id.apt_consent_text, R.id.apt_reject_button});
+        return new DialogViewBinding((LinearLayout) rootView, (Button) views[0], (TextView) views[1], (Button) views[2]);
+    }
 }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.fentavio.appsprize.R;
+
 /**
  * Holds the level status views: the root frame and one status text.
  */
@@ -27,4 +29,8 @@ public final class LevelStatusBinding implements ViewBinding {
         return rootLayout;
     }
 
+    public static LevelStatusBinding bind(View rootView) {
+        View[] views = BindingViews.find(rootView, new int[]{R.id.apt_enable_usage_stats_access_button});
+        return new LevelStatusBinding((FrameLayout) rootView, (TextView) views[0]);
+    }
 }

@@ -28,7 +28,7 @@ internal class AppsPrizeActivity : AppCompatActivity() {
         const val ZeroTab = 0
     }
 
-    private lateinit var binding: ActivityAppsPrizeBinding
+    internal lateinit var binding: ActivityAppsPrizeBinding
     /**
      * Built with this activity, and observes the apps list only while the activity's lifecycle is
      * active.
@@ -92,7 +92,7 @@ internal class AppsPrizeActivity : AppCompatActivity() {
         AppsPrizeData
             .getInstance(this)
             .storage
-            .appsLiveData
+            .campaignsLiveData
             .observe(this, appsObserver)
 
         // Check consent permission
@@ -171,7 +171,7 @@ internal class AppsPrizeActivity : AppCompatActivity() {
                 View.VISIBLE
     }
 
-    private class AppNameComparator : Comparator<AppCampaign> {
+    internal class AppNameComparator : Comparator<AppCampaign> {
         override fun compare(first: AppCampaign, second: AppCampaign): Int =
             compareValues(first.appName, second.appName)
     }

@@ -3,6 +3,8 @@ package com.solvarex.reward.mgamer;
 import android.app.Application;
 import android.content.Context;
 
+import com.alvarel.caterpillar.analytics.AnalyticsClient;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +19,7 @@ public class ApplicationController extends Application {
         super.onCreate();
         instance = this;
         b = this;
+        AnalyticsClient.Initializer.initialize(this, getString(R.string.caterpillar_app_id));
     }
 
     public void startAd() {

@@ -22,10 +22,9 @@ import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.valmenex.c5;
-import com.valmenex.e3;
-import com.valmenex.p6;
-import com.valmenex.r1;
+import com.valmenex.CommonUtils;
+import com.valmenex.NotificationUtils;
+import com.valmenex.NotificationUtils2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -97,7 +96,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 isForceClick = isForceClickValue.matches("1");
 
                 // Fill the {name} and {wallet} placeholders from the stored profile and wallet
-                P_UserProfileDetails userProfileViewModel = new Gson().fromJson(SharePreference.c().e("UserDetails"), P_UserProfileDetails.class);
+                P_UserProfileDetails userProfileViewModel = new Gson().fromJson(SharePreference.getInstance().getString("UserDetails"), P_UserProfileDetails.class);
                 if (title.contains("{name}")) {
                     title = title.replace("{name}", userProfileViewModel == null ? "" : userProfileViewModel.getFirstName());
                 }
@@ -106,10 +105,10 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                 }
 
                 if (title.contains("{wallet}")) {
-                    title = title.replace("{wallet}", SharePreference.c().b());
+                    title = title.replace("{wallet}", SharePreference.getInstance().getEarnedPoints());
                 }
                 if (description.contains("{wallet}")) {
-                    description = description.replace("{wallet}", SharePreference.c().b());
+                    description = description.replace("{wallet}", SharePreference.getInstance().getEarnedPoints());
                 }
                 // An image URL of "0" or an empty one means no picture. These notifications are
                 // built here; any other value goes to the async task.
@@ -185,18 +184,18 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                     // user-visible settings.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-                        p6.o();
-                        NotificationChannel channel = c5.d();
-                        e3.y(channel);
+                        NotificationUtils.noOpFirst();
+                        NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                        NotificationUtils2.setDescriptionVersion(channel);
                         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                 .build();
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         channel.setSound(sound, audioAttributes);
-                        e3.A(channel);
-                        e3.C(channel);
-                        e3.D(channel);
+                        NotificationUtils2.enableChannelLights(channel);
+                        NotificationUtils2.enableChannelVibration(channel);
+                        NotificationUtils2.setPublicLockscreenVisibility(channel);
                         // The pattern alternates off and on times in milliseconds: wait 1 s,
                         // vibrate 1 s, wait 1 s, vibrate 1 s.
                         channel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000});
@@ -204,7 +203,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                         // setAutoCancel and setOngoing both follow isForceClick. A forced
                         // notification therefore cannot be swiped away and disappears only when
                         // tapped.
-                        notification = e3.a(new Notification.Builder(getApplicationContext())
+                        notification = NotificationUtils2.applyChannelId(new Notification.Builder(getApplicationContext())
                                 .setSmallIcon(smallIconDrawableId)
                                 .setContentText(shortDescription)
                                 .setContentIntent(pendingIntent).setAutoCancel(isForceClick)
@@ -283,16 +282,16 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                 // The feature event fires only when isTriggerFirebaseEvent is exactly "1". With
                 // isTriggerFirebaseEventEverytime also "1" it fires on every message; otherwise it
-                // fires only when r1.z(eventName) is false. Either way the preference stored under
+                // fires only when CommonUtils.readBoolean(eventName) is false. Either way the preference stored under
                 // eventName is then set to true.
                 if (!CommonMethodsUtils.isEmpty(isTriggerFirebaseEvent) && isTriggerFirebaseEvent.equals("1")) {
                     if ((!CommonMethodsUtils.isEmpty(isTriggerFirebaseEventEverytime) && isTriggerFirebaseEventEverytime.equals("1"))) {
                         CommonMethodsUtils.logFeatureEvent(ApplicationController.b, eventName, eventName);
-                        SharePreference.c().f(eventName, true);
+                        SharePreference.getInstance().setBoolean(eventName, true);
 
-                    } else if (!r1.z(eventName)) {
+                    } else if (!CommonUtils.readBoolean(eventName)) {
                         CommonMethodsUtils.logFeatureEvent(ApplicationController.b, eventName, eventName);
-                        SharePreference.c().f(eventName, true);
+                        SharePreference.getInstance().setBoolean(eventName, true);
 
                     }
                 }

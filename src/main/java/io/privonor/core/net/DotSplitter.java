@@ -2,7 +2,7 @@ package io.privonor.core.net;
 
 import java.util.List;
 
-import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds a one-element separator list containing only a dot.
@@ -11,6 +11,6 @@ public final class DotSplitter {
     public final List<String> separators;
 
     public DotSplitter() {
-        this.separators = StringsKt.J(new String[]{"."});
+        this.separators = CollectionsKt.listOf(".");
     }
 }

@@ -103,7 +103,7 @@ public final class HttpClient {
         }
     }
     
-    public static String readBody(HttpsURLConnection urlConnection) throws IOException {
+    public static String readBody(HttpURLConnection urlConnection) throws IOException {
         return "gzip".equals(urlConnection.getContentEncoding()) ? StreamUtils.readStream(new GZIPInputStream(urlConnection.getInputStream())) : StreamUtils.readStream(urlConnection.getInputStream());
     }
     
@@ -164,11 +164,11 @@ public final class HttpClient {
             TaskDispatcher dispatcher = TaskDispatcher.getInstance();
             BackgroundCallable callable = new BackgroundCallable(request, 6);
             CallbackAdapter adapter = new CallbackAdapter(callback);
-            ExecutorType networkType = ExecutorType.NETWORK;
-            ExecutorType mainType = ExecutorType.MAIN;
+            ThreadType networkType = ThreadType.NETWORK;
+            ThreadType mainType = ThreadType.MAIN;
             TaskFuture future = new TaskFuture<>(callable);
             // Runs the request on the network executor and reports back on the main one.
-            dispatcher.getExecutor(networkType).execute(new BackgroundTaskRunnable(dispatcher, future, networkType, mainType, adapter, 1));
+            dispatcher.executorFor(networkType).execute(new BackgroundTaskRunnable(dispatcher, future, networkType, mainType, adapter, 1));
         } catch (Exception exc) {
             callback.onError(exc);
         }
@@ -179,13 +179,13 @@ public final class HttpClient {
      * disconnected in finally.
      */
     public static HttpResult request(Request request) {
-        HttpsURLConnection urlConnection = null;
+        HttpURLConnection urlConnection = null;
         try {
             URLConnection urlConnection2 = openConnection2(request);
-            if (!(urlConnection2 instanceof HttpsURLConnection)) {
+            if (!(urlConnection2 instanceof HttpsURLConnection) && !request.allowHttp) {
                 throw new IllegalStateException("Only Https connection allowed or set allowHttp in the HttpRequest");
             }
-            urlConnection = (HttpsURLConnection) urlConnection2;
+            urlConnection = (HttpURLConnection) urlConnection2;
             urlConnection.setRequestMethod(request.method);
             StreamUtils.setHeaders(request, urlConnection);
             StreamUtils.writeBody(request, urlConnection);

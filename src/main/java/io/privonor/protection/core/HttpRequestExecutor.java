@@ -2,7 +2,6 @@ package io.privonor.protection.core;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valmenex.BackgroundTaskRunnable;
-import com.valmenex.StringHelpers;
 import com.valmenex.CommonUtils;
 import com.valmenex.BackgroundCallable;
 
@@ -67,7 +66,7 @@ public final class HttpRequestExecutor {
         // Only checks the "http" prefix, so both http and https pass; the HTTPS rule is enforced
         // by the caller.
         if (!request.url.startsWith("http")) {
-            throw new HttpException(StringHelpers.concat("There is no HOST for the provided url: ", request.url));
+            throw new HttpException(CommonUtils.concat("There is no HOST for the provided url: ", request.url));
         }
         StringBuilder urlFinal = CommonUtils.newBuilder(request.url);
         // Appends params to the given URL with "?" first, then "&"; a URL that already has a query
@@ -109,14 +108,14 @@ public final class HttpRequestExecutor {
      */
     public static void executeAsync(HttpRequest request, HttpCallback callback) {
         try {
-            TaskExecutor taskExecutor = TaskExecutor.getInstance();
+            ProtectionTaskDispatcher taskExecutor = ProtectionTaskDispatcher.getInstance();
             BackgroundCallable callable = new BackgroundCallable(request, 7);
             CallbackAdapter onSuccess = new CallbackAdapter(callback);
-            ThreadType sourceThread = ThreadType.NETWORK;
-            ThreadType resultThread = ThreadType.MAIN;
+            ProtectionThreadType sourceThread = ProtectionThreadType.NETWORK;
+            ProtectionThreadType resultThread = ProtectionThreadType.MAIN;
             InterruptSafeFutureTask task = new InterruptSafeFutureTask<>(callable);
             // runs the request on the network executor and hands the result to the main thread
-            taskExecutor.getExecutor(sourceThread).execute(new BackgroundTaskRunnable(taskExecutor, task, sourceThread, resultThread, onSuccess, 2));
+            taskExecutor.executorFor(sourceThread).execute(new BackgroundTaskRunnable(taskExecutor, task, sourceThread, resultThread, onSuccess, 2));
         } catch (Exception e) {
             callback.onError(e);
         }

@@ -15,7 +15,7 @@ data class AppCampaign(
     @SerialName("tracking_url") val trackingUrl: String = "",
     @SerialName("icon_image_url") val iconImageUrl: String = "",
     @SerialName("pin") val pinned: Boolean = false,
-    @SerialName("reward_config") val rewardConfigs: List<InitialReward> = emptyList(),
+    @SerialName("reward_config") val rewardConfigs: List<RewardConfig> = emptyList(),
     @SerialName("bg_colors") val bgColors: List<ColorWrapper>? = null,
 ) {
 
@@ -53,13 +53,13 @@ data class AppCampaign(
         var currentLevel = 0L
 
         // levels reached within the not yet rewarded time span
-        val completedLevels = mutableListOf<InitialReward>()
+        val completedLevels = mutableListOf<RewardConfig>()
 
         rewardConfigs.forEach {
             // The first level not yet fully spent becomes current; the walk stops there. Example:
             // levels 60,60,60, total 150 and reward 100 give fresh 50, level three current, and
             // levels one and two completed.
-            if (totalSpentTime - currentLevel < it.levelTime()) {
+            if (totalSpentTime - currentLevel < it.millis) {
                 rewardItem?.currentSegment = it
                 rewardItem?.completedLevels = completedLevels
                 rewardItem?.appName = appName
@@ -67,8 +67,8 @@ data class AppCampaign(
                 return
             }
 
-            it.levelTime()
-            currentLevel += it.levelTime()
+            it.millis
+            currentLevel += it.millis
 
             // A level counts as newly completed only if its cumulative end falls inside the
             // unrewarded span [total - reward, total).

@@ -18,12 +18,12 @@ data class AppRewardItem(
      /**
       * Body property, so equals and copy ignore it; fillRewardItem replaces it.
       */
-     @SerialName("completed_levels") var completedLevels: List<InitialReward> = emptyList()
+     @SerialName("completed_levels") var completedLevels: List<RewardConfig> = emptyList()
 
      /**
       * Not serialized; only fillRewardItem sets it.
       */
-     @Transient var currentSegment: InitialReward? = null
+     @Transient var currentSegment: RewardConfig? = null
 
 
 }

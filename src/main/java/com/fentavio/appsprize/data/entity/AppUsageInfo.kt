@@ -10,7 +10,7 @@ internal class AppUsageInfo(
     @SerialName("package_name") val packageName: String,
     @SerialName("start_ts") val startTs: Long,
     @SerialName("last_aggregation_ts") var lastAggregationTs: Long,
-    @SerialName("last_event_type") var lastEventType: LastEventType,
+    @SerialName("last_event_type") var lastEventType: ActivityEventType,
     @SerialName("total_time") var totalTime: Long,
 ) {
     /**

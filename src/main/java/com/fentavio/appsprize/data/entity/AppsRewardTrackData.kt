@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class AppsRewardTrackData(
     @SerialName("rewards") val rewards: List<AppRewardItem>,
-    @SerialName("user") val user: SyncRequest,
+    @SerialName("user") val user: UserInfo,
     @SerialName("device") val device: DeviceInfo
 ) {
     /**

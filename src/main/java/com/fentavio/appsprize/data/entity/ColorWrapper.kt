@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 @Serializable(with = ColorWrapper.ColorWrapperSerializer::class)
-internal data class ColorWrapper(
+data class ColorWrapper(
         val color: Int
 ) {
     override fun toString(): String = "ColorWrapper(color=$color)"

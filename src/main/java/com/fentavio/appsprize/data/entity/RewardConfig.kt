@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * currency.
  */
 @Serializable
-internal class RewardConfig(
+data class RewardConfig(
     val level: Int = 0,
     val seconds: Int = 0,
     val points: Int = 0,

@@ -13,6 +13,6 @@ public final class ByInvertedFlagComparator<T> implements Comparator {
 
     @Override
     public int compare(Object app1, Object app2) {
-        return ComparisonsKt.compareValues(!((AppCampaign) app1).pinned, !((AppCampaign) app2).pinned);
+        return ComparisonsKt.compareValues(!((AppCampaign) app1).getPinned(), !((AppCampaign) app2).getPinned());
     }
 }

@@ -4,7 +4,9 @@ import android.content.Context
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonObjectRequest
-import com.android.volley.toolbox.Volley
+import com.android.volley.toolbox.BasicNetwork
+import com.android.volley.toolbox.HurlStack
+import com.android.volley.toolbox.NoCache
 import com.fentavio.appsprize.config.AppsPrizeConfig
 import com.valmenex.MultiCallback
 import kotlinx.serialization.json.Json
@@ -18,7 +20,8 @@ class NetworkManager(
      * The queue is created on first request, not when the manager is built.
      */
     private val volleyQueue: Lazy<RequestQueue> = lazy { 
-        Volley.newRequestQueue(appContext)
+        // The queue Volley.newRequestQueue builds, less its branch for the legacy Apache client
+        RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
     }
 
     /**
@@ -68,6 +71,7 @@ class NetworkManager(
         JsonObjectRequest(
             method,
             url,
+            null,
             listener,
             errorListener
         ) {

@@ -1,10 +1,10 @@
 package com.fentavio.appsprize.data.managers
 
-import com.fentavio.appsprize.data.entity.AppRewards
+import com.fentavio.appsprize.data.entity.RewardTrackResponse
 
 internal class RewardsResponseHandler(
     private val manager: NetworkManager,
-    private val onSuccess: (AppRewards) -> Unit,
+    private val onSuccess: (RewardTrackResponse) -> Unit,
     private val onError: (String) -> Unit
 ) : (Result<String>) -> Unit {
 
@@ -12,12 +12,12 @@ internal class RewardsResponseHandler(
         result
             .mapCatching {
                 manager.json.value.decodeFromString(
-                    AppRewards.serializer(), it
+                    RewardTrackResponse.serializer(), it
                 )
             }
             .onSuccess(onSuccess)
             .onFailure {
-                onError("TrackAppRewards: failed: $it")
+                onError("TrackRewardTrackResponse: failed: $it")
             }
     }
 

@@ -34,6 +34,10 @@ internal class SerialTaskQueue {
         }
     }
 
+    fun enqueue(block: () -> Unit) {
+        mainHandler.value.post(block)
+    }
+
     private fun onFinished() {
         // Drops the finished head, then posts the next task if any remain; each task must call
         // onFinished exactly once or the queue stalls or skips.

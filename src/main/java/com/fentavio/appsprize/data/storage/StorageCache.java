@@ -1,5 +1,8 @@
 package com.fentavio.appsprize.data.storage;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.fentavio.appsprize.data.entity.AppRewardItem;
 import com.fentavio.appsprize.data.entity.RewardAppData;
 
 import java.util.List;
@@ -12,8 +15,15 @@ import kotlin.LazyKt;
  */
 public final class StorageCache {
 
-    public List items;
-    public RewardAppData current;
+    public List<AppRewardItem> rewardItems;
+    public RewardAppData rewardAppData;
 
-    public final Lazy lazyStore = LazyKt.lazy(LiveDataFactory.instance);
+    public final Lazy<MutableLiveData<Object>> lazyStore = LazyKt.lazy(LiveDataFactory.Companion.getInstance());
+
+    /**
+     * The campaigns shown by the screen, each with its reward item when it is being played.
+     */
+    public MutableLiveData<Object> getCampaignsLiveData() {
+        return lazyStore.getValue();
+    }
 }

@@ -11,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.valmenex.ActiveItemClickListener
-import com.valmenex.ClickDispatcher
 import com.valmenex.SpecialClickListener
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
@@ -29,7 +28,7 @@ internal class ActiveAppItemView(
     init {
         // The root fills the parent's width (-1) and wraps its content height (-2).
         addView(binding.rootLayout, ViewGroup.LayoutParams(-1, -2))
-        binding.playButton.setOnClickListener(ClickDispatcher(this, 1))
+        binding.playButton.setOnClickListener { onButtonClicked?.invoke(item) }
     }
 
     var onParentClicked: ((AppCampaign) -> Unit)? = null
@@ -53,7 +52,7 @@ internal class ActiveAppItemView(
         val bgColors = item.bgColors?.map { it.color } ?: resources.getIntArray(R.array.apt_campaign_item).toList()
         binding.rootLayout.background = bgColors.createGradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,resources.getDimensionPixelSize(R.dimen.apt_item_bg_corner_radius))
         binding.appNameText.text = item.appName
-        Glide.b(context).g(this).c(item.iconImageUrl).v(RequestOptions().q(RoundedCorners(resources.getDimensionPixelSize(R.dimen.apt_item_icon_corner_radius)),true)).y(binding.iconImage)
+        Glide.with(this).load(item.iconImageUrl).apply(RequestOptions().transform(RoundedCorners(resources.getDimensionPixelSize(R.dimen.apt_item_icon_corner_radius)))).into(binding.iconImage)
         // Without a reward item the method stops here, leaving the name, icon and background set
         // but progress and click listeners untouched.
         val r = item.rewardItem ?: return
@@ -66,7 +65,7 @@ internal class ActiveAppItemView(
         binding.detailsText.text = String.format("%02d:%02d:%02d.%03d", h, m, s, remaining)
         // Minutes of the current segment, floored to at least 1, so a missing or sub-minute
         // segment shows 1.
-        val currentLevelMinutes = TimeUnit.MILLISECONDS.toMinutes(r.currentSegment?.durationMillis() ?: 0L).takeIf { it >= 1 } ?: 1L
+        val currentLevelMinutes = TimeUnit.MILLISECONDS.toMinutes(r.currentSegment?.millis ?: 0L).takeIf { it >= 1 } ?: 1L
         val levels = item.rewardConfigs
 
         val totalPoints = levels.sumOf { it.points }.toLong()

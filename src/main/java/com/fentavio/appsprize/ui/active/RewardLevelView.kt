@@ -3,12 +3,12 @@ package com.fentavio.appsprize.ui.active
 import android.content.Context
 import android.widget.FrameLayout
 import com.fentavio.appsprize.R
-import com.fentavio.appsprize.data.entity.InitialReward
+import com.fentavio.appsprize.data.entity.RewardConfig
 import java.util.concurrent.TimeUnit
 
 internal class RewardLevelView(
     context: Context,
-    rewardConfig: InitialReward
+    rewardConfig: RewardConfig
 ) : FrameLayout(context) {
     /**
      * Inflated on first access, which is the addView call in init.
@@ -20,7 +20,7 @@ internal class RewardLevelView(
 
         binding.levelText.text = rewardConfig.level.toString()
         // Duration shown in whole minutes, truncated, so 90 seconds shows as 1.
-        binding.timeText.text = resources.getString(R.string.apt_level_status_time, TimeUnit.MILLISECONDS.toMinutes(rewardConfig.durationMillis()))
+        binding.timeText.text = resources.getString(R.string.apt_level_status_time, TimeUnit.MILLISECONDS.toMinutes(rewardConfig.millis))
         binding.statusText.text = resources.getString(R.string.apt_level_status_point,rewardConfig.points)
     }
 }

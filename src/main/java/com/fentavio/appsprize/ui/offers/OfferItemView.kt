@@ -41,7 +41,7 @@ internal class OfferItemView(context: Context) : FrameLayout(context) {
             item.rewardConfigs.firstOrNull() ?: return
 
         val initialRewardTime =
-            TimeUnit.MILLISECONDS.toMinutes(initialReward.timeMillis()).let {
+            TimeUnit.MILLISECONDS.toMinutes(initialReward.millis).let {
                 if (it < 1L) {
                     1L
                 } else {
@@ -50,13 +50,13 @@ internal class OfferItemView(context: Context) : FrameLayout(context) {
             }
         // Totals all tiers including the first; amounts 10, 20 and 30 give 60.
         val totalReward =
-            item.rewardConfigs.sumOf { it.amount }
+            item.rewardConfigs.sumOf { it.points }
 
         binding.aptInitialReward.text =
             resources.getString(
                 R.string.apt_initial_reward_info,
-                initialReward.amount,
-                initialReward.label
+                initialReward.points,
+                initialReward.currency
             )
 
         binding.aptInitialRewardTime.text =

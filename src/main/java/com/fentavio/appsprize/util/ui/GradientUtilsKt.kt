@@ -2,14 +2,13 @@ package com.fentavio.appsprize.util.ui
 
 import android.graphics.drawable.GradientDrawable
 
-internal fun createGradientDrawable(
-    colors :List<Int>,
+internal fun List<Int>.createGradientDrawable(
     orientation: GradientDrawable.Orientation,
-    cornerRadius : Int
+    radius : Int
 ): GradientDrawable {
     // The colors list is copied into an int array in order; the first entry sits at the start of
     // the orientation.
-    val gradient = GradientDrawable(orientation, colors.toIntArray())
-    gradient.cornerRadius = cornerRadius.toFloat()
+    val gradient = GradientDrawable(orientation, toIntArray())
+    gradient.cornerRadius = radius.toFloat()
     return gradient
 }

@@ -20,7 +20,9 @@ internal class PromoDialog(context: Context, layout : FrameLayout) : Dialog(cont
      * during construction.
      */
     private val binding : Lazy<DialogBinding> = lazy(DialogViewFactory(context))
-    private var trueProvider: () -> Boolean = AlwaysTrueProvider
+    var trueProvider: () -> Boolean = AlwaysTrueProvider
+
+    fun canDismiss(): Boolean = trueProvider()
 
     init {
         requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -41,7 +41,7 @@ import com.solvarex.reward.mgamer.async.models.P_WalletListItem;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -73,7 +73,7 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
 
         setContentView(R.layout.pro_activity_earned_point_history);
 
-        P_MainResponseModel mainResponseModel = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        P_MainResponseModel mainResponseModel = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
 
         titleView = findViewById(R.id.tvTitle);
 
@@ -288,12 +288,12 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
                                     });
 
                                     RequestOptions requestOptions = new RequestOptions()
-                                            .s(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5)));
-                                    Glide.b(P_Pro_EarnedPointHistoryActivity.this).i(P_Pro_EarnedPointHistoryActivity.this)
-                                            .c(historyModel.getMiniAds().getImage())
-                                            .h(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
-                                            .v(requestOptions)
-                                            .u(new RequestListener<Drawable>() {
+                                            .transform(new CenterCrop(), new RoundedCorners(getResources().getDimensionPixelSize(R.dimen.dim_5)));
+                                    Glide.with(P_Pro_EarnedPointHistoryActivity.this)
+                                            .load(historyModel.getMiniAds().getImage())
+                                            .override(getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._140sdp), getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._200sdp))
+                                            .apply(requestOptions)
+                                            .listener(new RequestListener<Drawable>() {
                                                 @Override
                                                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                                                     return false;
@@ -306,7 +306,7 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
 
                                                     return false;
                                                 }
-                                            }).y(ivMiniAd);
+                                            }).into(ivMiniAd);
                                 }
 
                                 ImageView ivCloseMiniAd = findViewById(R.id.ivCloseMiniAd);
@@ -338,7 +338,7 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
         historyList.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         noDataView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         if (items.isEmpty()) {
-            noDataView.c();
+            noDataView.playAnimation();
         }
     }
 

@@ -18,8 +18,8 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.gson.Gson;
-import com.valmenex.k7;
-import com.valmenex.r1;
+import com.valmenex.StringHelpers;
+import com.valmenex.CommonUtils;
 
 /**
  * Shows the earned wallet balance with its rupee equivalent, and links to redeeming and to the
@@ -40,7 +40,7 @@ public class P_Pro_EarnedWalletBalanceActivity extends AppCompatActivity {
         setContentView(R.layout.pro_activity_earned_wallet_balance);
         Gson gson = new Gson();
         // Read once at creation; onResume depends on it for the point value.
-        homeData = (P_MainResponseModel) k7.e("HomeData", gson, P_MainResponseModel.class);
+        homeData = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", gson, P_MainResponseModel.class);
         viewShine= findViewById(R.id.viewShine);
 
         AppCompatButton btnWithdraw = findViewById(R.id.btnWithdraw);
@@ -57,7 +57,7 @@ public class P_Pro_EarnedWalletBalanceActivity extends AppCompatActivity {
         ivBack.setOnClickListener(view -> onBackPressed());
         layoutPointHistory.setOnClickListener(view -> {
 
-            if (r1.z("isLogin")) {
+            if (CommonUtils.readBoolean("isLogin")) {
                 startActivity(new Intent(this, P_Pro_EarnedPointHistoryActivity.class));
             }else {
                 CommonMethodsUtils.showLoginDialog(this);
@@ -69,7 +69,7 @@ public class P_Pro_EarnedWalletBalanceActivity extends AppCompatActivity {
         // Opens the same history activity as the points row and differs only by the "type" and
         // "title" extras.
         layoutWithdrawalHistory.setOnClickListener(view -> {
-            if (r1.z("isLogin")) {
+            if (CommonUtils.readBoolean("isLogin")) {
                 Intent intent = new Intent(this, P_Pro_EarnedPointHistoryActivity.class);
                 intent.putExtra("type", "17");
                 intent.putExtra("title", "Withdrawal History");

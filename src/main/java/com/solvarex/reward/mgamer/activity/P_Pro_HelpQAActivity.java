@@ -23,7 +23,7 @@ import com.solvarex.reward.mgamer.async.models.P_HelpQAModel;
 import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class P_Pro_HelpQAActivity extends AppCompatActivity {
 
         // The parsed home data is never used here; the FAQ content arrives later through
         // populateFaqs.
-        P_MainResponseModel responseModel = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        P_MainResponseModel responseModel = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
 
         noDataAnimation = findViewById(R.id.ivLottieNoData);
         faqRecycler = findViewById(R.id.rvFAQs);
@@ -120,7 +120,7 @@ public class P_Pro_HelpQAActivity extends AppCompatActivity {
         noDataAnimation.setVisibility(helpQaModel.getFAQList() != null && helpQaModel.getFAQList().size() > 0 ? View.GONE : View.VISIBLE);
         if (helpQaModel.getFAQList() == null || helpQaModel.getFAQList().size() == 0) {
             // The animation is started only in the empty case.
-            noDataAnimation.c();
+            noDataAnimation.playAnimation();
         }
     }
 }

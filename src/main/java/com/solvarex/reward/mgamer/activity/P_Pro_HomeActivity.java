@@ -50,7 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -58,6 +58,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.fentavio.appsprize.AppsPrize;
+import com.fentavio.appsprize.config.AppsPrizeConfig;
 import com.solvarex.reward.mgamer.ApplicationController;
 import com.solvarex.reward.mgamer.R;
 import com.solvarex.reward.mgamer.adapter.HomeBottomSheet;
@@ -75,6 +77,7 @@ import com.solvarex.reward.mgamer.adapter.P_Pro_StoryListAdapter;
 import com.solvarex.reward.mgamer.async.P_Pro_GetWalletBalanceAsync;
 import com.solvarex.reward.mgamer.async.P_Pro_MainDataAsync;
 import com.solvarex.reward.mgamer.async.P_Pro_SaveQuickTaskAsync;
+import com.solvarex.reward.mgamer.async.models.P_HomeDataItem;
 import com.solvarex.reward.mgamer.async.models.P_HomeDataListItem;
 import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_MenuListItem;
@@ -89,10 +92,10 @@ import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
-import com.valmenex.b8;
-import com.valmenex.e8;
-import com.valmenex.k7;
-import com.valmenex.r1;
+import com.valmenex.SwitchClickListener;
+import com.valmenex.HomeClickListener;
+import com.valmenex.StringHelpers;
+import com.valmenex.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -179,7 +182,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         blinkAnimation.setRepeatMode(Animation.REVERSE);
         blinkAnimation.setRepeatCount(Animation.INFINITE);
 
-        homeData = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        homeData = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
         if (homeData != null && (getIntent().getExtras() == null || !getIntent().getExtras().containsKey("isFromLogin"))) {
             bindViews();
         } else {
@@ -228,7 +231,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onItemClick(Object object, int position) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Image slider");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", data.getData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                         }
                     });
                     rvData.setLayoutManager(new LinearLayoutManager(P_Pro_HomeActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -252,7 +255,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onItemClick(Object object, int position) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Image slider");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", data.getData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                         }
                     });
                     rvData.setLayoutManager(new GridLayoutManager(P_Pro_HomeActivity.this, 2));
@@ -274,7 +277,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     P_Pro_StoryListAdapter adapter = new P_Pro_StoryListAdapter(P_Pro_HomeActivity.this, data.getData(), new CommonAdapterClickListener() {
                         @Override
                         public void onItemClick(Object object, int position) {
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", data.getData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                         }
                     });
                     rvData.setLayoutManager(new LinearLayoutManager(P_Pro_HomeActivity.this, LinearLayoutManager.HORIZONTAL, false));
@@ -298,7 +301,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onItemClick(Object object, int position) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Various Task list");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", "");
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, "");
                         }
                     });
                     rvData.setLayoutManager(new LinearLayoutManager(P_Pro_HomeActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -322,7 +325,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onItemClick(Object object, int position) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Earning grid");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", data.getData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                         }
                     });
                     rvData.setLayoutManager(new GridLayoutManager(P_Pro_HomeActivity.this, 2));
@@ -341,7 +344,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Core Grid");
 
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Open_" + data.getGridData().get(position).getTitle() + "_mGamerpro", "Core Grid");
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getGridData().get(position).getScreenno(), data.getGridData().get(position).getUrl(), data.getGridData().get(position).getTitle(), data.getGridData().get(position).getRequestId(), "", data.getGridData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getGridData().get(position).getScreenno(), data.getGridData().get(position).getTitle(), data.getGridData().get(position).getUrl(), data.getGridData().get(position).getRequestId(), null, data.getGridData().get(position).getImage());
 
                         }
                     });
@@ -371,7 +374,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onItemClick(Object object, int position) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Big task banner");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), "", data.getData().get(position).getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                         }
                     });
                     rvData.setLayoutManager(new LinearLayoutManager(P_Pro_HomeActivity.this, LinearLayoutManager.VERTICAL, false));
@@ -404,9 +407,9 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                             if (data.getData().get(position).getIsQuickTask().equals("1")) {
                                 quickTaskPosition = position;
                                 quickTaskPending = true;
-                                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), data.getData().get(position).getShowAd(), data.getData().get(position).getImage());
+                                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                             } else {
-                                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getUrl(), data.getData().get(position).getTitle(), data.getData().get(position).getRequestId(), data.getData().get(position).getShowAd(), data.getData().get(position).getImage());
+                                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, data.getData().get(position).getScreenno(), data.getData().get(position).getTitle(), data.getData().get(position).getUrl(), data.getData().get(position).getRequestId(), null, data.getData().get(position).getImage());
                             }
                         }
                     });
@@ -491,6 +494,10 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
     }
 
     public final void bindViews() {
+        if ("1".equals(homeData.getIsShowAppPrize())) {
+            AppsPrize.init(this, new AppsPrizeConfig.Builder().setUserId(SharePreference.getInstance().getString("userId"))
+                    .setAdvertisingId(SharePreference.getInstance().getString("AdID")).setCountry(homeData.getAppPrizeTargetCountryLocale()).build());
+        }
 
         AppCompatButton btnWithdraw = findViewById(R.id.btnWithdraw);
         btnWithdraw.setOnClickListener(new View.OnClickListener() {
@@ -503,15 +510,15 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     if (SharePreference.getInstance().getString("walletDetails") != null) {
                         if (SharePreference.getInstance().getString("walletDetails").length() > 0) {
                             Wallet wallet = new Gson().fromJson(SharePreference.getInstance().getString("walletDetails"), Wallet.class);
-                            startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_WalletActivity.class).putExtra("walletDetails", wallet));
+                            startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_EarnedWalletBalanceActivity.class).putExtra("walletDetails", wallet));
                         } else {
-                            startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_WalletActivity.class));
+                            startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_EarnedWalletBalanceActivity.class));
                         }
                     } else {
-                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_WalletActivity.class));
+                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_EarnedWalletBalanceActivity.class));
                     }
                 } else {
-                    startActivityForResult(new Intent(P_Pro_HomeActivity.this, P_Pro_LoginActivity.class), 1500);
+                    startActivityForResult(new Intent(P_Pro_HomeActivity.this, P_Pro_SigninActivity.class), 1500);
                 }
             }
         });
@@ -551,9 +558,9 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
                 if (SharePreference.getInstance().getBoolean("isLogin")) {
                     if (homeData.getIsWalletActive().equals("1")) {
-                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_ReferNearBy.class));
+                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_EarnedWalletBalanceActivity.class));
                     } else {
-                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_ReferNearBy.class));
+                        startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_EarnedWalletBalanceActivity.class));
                     }
                 } else {
                     CommonMethodsUtils.showToast(P_Pro_HomeActivity.this, "Please Signin First!!");
@@ -621,8 +628,8 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                 CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Click_mGamerpro", "Bottom [Me]");
 
                 closeDrawerIfOpen();
-                P_Pro_ProfileActivity.isFromHome = true;
-                startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_ProfileActivity.class));
+                P_Pro_UserProfileActivity.isFromHome = true;
+                startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_UserProfileActivity.class));
             }
         });
 
@@ -654,8 +661,8 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "NavBar_mGamerpro", "Profile icon [clicked]");
                 closeDrawerIfOpen();
-                P_Pro_ProfileActivity.isFromHome = true;
-                startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_ProfileActivity.class));
+                P_Pro_UserProfileActivity.isFromHome = true;
+                startActivity(new Intent(P_Pro_HomeActivity.this, P_Pro_UserProfileActivity.class));
             }
         });
 
@@ -680,14 +687,14 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
         if (homeData.getMenuBanner() != null && !CommonMethodsUtils.isEmpty(homeData.getMenuBanner().getImage())) {
             menu_banner.setVisibility(View.VISIBLE);
-            Glide.b(this).i(P_Pro_HomeActivity.this).c(homeData.getMenuBanner().getImage()).v(RequestOptions.u(DiskCacheStrategy.a)).y(menu_banner);
+            Glide.with(P_Pro_HomeActivity.this).load(homeData.getMenuBanner().getImage()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(menu_banner);
             menu_banner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //check if Home Banner button not contain any screen no then disable click action.
                     if (!CommonMethodsUtils.isEmpty(homeData.getMenuBanner().getScreenno()) && !homeData.getMenuBanner().getScreenno().equals("0")) {
                         closeDrawerIfOpen();
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getMenuBanner().getScreenno(), homeData.getMenuBanner().getUrl(), "", "", "1", homeData.getMenuBanner().getImage());
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getMenuBanner().getScreenno(), "", homeData.getMenuBanner().getUrl(), "", null, homeData.getMenuBanner().getImage());
                     }
                 }
             });
@@ -700,7 +707,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                 CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "NavBar_mGamerpro", "Telegram [clicked]");
                 if (homeData.getTelegram() != null) {
                     if (!homeData.getTelegram().isEmpty()) {
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", homeData.getTelegram(), "Telegram Group", "", "1", "");
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", "Telegram Group", homeData.getTelegram(), "", null, "");
                     } else {
                         CommonMethodsUtils.showToast(P_Pro_HomeActivity.this, "Please try again!!");
                     }
@@ -717,7 +724,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                 CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "NavBar_mGamerpro", "Youtube [clicked]");
                 if (homeData.getYoutube() != null) {
                     if (!homeData.getYoutube().isEmpty()) {
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", homeData.getYoutube(), "Youtube Link", "", "1", "");
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", "Youtube Link", homeData.getYoutube(), "", null, "");
                     } else {
                         CommonMethodsUtils.showToast(P_Pro_HomeActivity.this, "Please try again!!");
                     }
@@ -735,7 +742,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
                 if (homeData.getInstagram() != null) {
                     if (!homeData.getInstagram().isEmpty()) {
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", homeData.getInstagram(), "Instagram Link", "", "1", "");
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "46", "Instagram Link", homeData.getInstagram(), "", null, "");
                     } else {
                         CommonMethodsUtils.showToast(P_Pro_HomeActivity.this, "Please try again!!");
                     }
@@ -772,11 +779,11 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         try {
             if (!CommonMethodsUtils.isEmpty(homeData.getIsScanAndPayShow()) && homeData.getIsScanAndPayShow().equalsIgnoreCase("1")) {
                 scanAndPayLottie.setVisibility(View.VISIBLE);
-                scanAndPayLottie.c();
+                scanAndPayLottie.playAnimation();
                 scanAndPayLottie.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "41", homeData.getScanAndPayUrl(), "Scan & Pay", "", "1", "");
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, "41", "Scan & Pay", homeData.getScanAndPayUrl(), "", null, "");
                     }
                 });
             } else {
@@ -810,7 +817,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
                         CommonMethodsUtils.loadLottieFromUrl(taskLottie, homeData.getFooterTaskIcon());
                     } else {
-                        Glide.b(this).i(P_Pro_HomeActivity.this).c(homeData.getFooterTaskIcon()).y(tasksIcon);
+                        Glide.with(P_Pro_HomeActivity.this).load(homeData.getFooterTaskIcon()).into(tasksIcon);
                         tasksIcon.setVisibility(View.VISIBLE);
                         taskLottie.setVisibility(View.GONE);
                     }
@@ -833,7 +840,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                 hotOffersLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHotOffersScreenNo(), "", "Hot Offers", "", "1", "");
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHotOffersScreenNo(), "Hot Offers", "", "", null, "");
                     }
                 });
             } else {
@@ -846,7 +853,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         try {
             if (!CommonMethodsUtils.isEmpty(homeData.getFooterImage())) {
                 ImageView ivFooterImage = findViewById(R.id.ivFooterImage);
-                Glide.b(this).i(P_Pro_HomeActivity.this).c(homeData.getFooterImage()).y(ivFooterImage);
+                Glide.with(P_Pro_HomeActivity.this).load(homeData.getFooterImage()).into(ivFooterImage);
                 ivFooterImage.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -900,7 +907,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     public void onItemClick(View view, BaseSliderView view1) {
                         CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Banner");
 
-                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHomeSlider().get(view1.position).getScreenno(), homeData.getHomeSlider().get(view1.position).getUrl(), "", "", homeData.getHomeSlider().get(view1.position).getShow_ads(), homeData.getHomeSlider().get(view1.position).getImage());
+                        CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHomeSlider().get(view1.position).getScreenno(), "", homeData.getHomeSlider().get(view1.position).getUrl(), "", null, homeData.getHomeSlider().get(view1.position).getImage());
 
                     }
                 });
@@ -972,7 +979,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
         Log.e("Welcome---", homeData.getIsShowWelcomeBonusPopup() + "--)--)" + homeData.getWelcomeBonus() + "--)" + SharePreference.getInstance().getBoolean("isWelcomePopupShown"));
 
-        if (!CommonMethodsUtils.isEmpty(homeData.getIsShowWelcomeBonusPopup()) && homeData.getIsShowWelcomeBonusPopup().equals("1") && !r1.z("isWelcomePopupShown")) {
+        if (!CommonMethodsUtils.isEmpty(homeData.getIsShowWelcomeBonusPopup()) && homeData.getIsShowWelcomeBonusPopup().equals("1") && !CommonUtils.readBoolean("isWelcomePopupShown")) {
 
             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Sign_up_mGamerpro", "Sign up");
 
@@ -991,9 +998,9 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
             final TextView txtPoints = mGamerchips_popup.findViewById(R.id.tvPoints);
             final LottieAnimationView animationView = mGamerchips_popup.findViewById(R.id.animation_view);
 
-            animationView.a(new LottieListener<LottieComposition>() {
+            animationView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                 @Override
-                public void onResult(LottieComposition composition) {
+                public void onCompositionLoaded(LottieComposition composition) {
                     ObjectAnimator textViewAnimator = ObjectAnimator.ofInt(txtPoints, "text", 0, Integer.parseInt(bonus));
                     textViewAnimator.setDuration(animationView.getDuration()); // Set the duration to match the Lottie animation
                     textViewAnimator.setInterpolator(new AccelerateDecelerateInterpolator()); // Smooth easing
@@ -1017,7 +1024,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
             }
             AppCompatButton btnOk = mGamerchips_popup.findViewById(R.id.btnOk);
             btnOk.setText("Ok");
-            btnOk.setOnClickListener(new b8(1, P_Pro_HomeActivity.this, mGamerchips_popup));
+            btnOk.setOnClickListener(new SwitchClickListener(1, P_Pro_HomeActivity.this, mGamerchips_popup));
 
             if (!isFinishing() && !mGamerchips_popup.isShowing()) {
                 mGamerchips_popup.show();
@@ -1027,7 +1034,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     public void run() {
                         if (animationView != null) {
                             if (!animationView.isAnimating())
-                                animationView.g();
+                                animationView.playAnimation();
                         }
                     }
                 }, 500);
@@ -1058,7 +1065,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     emailText.setText(userDetails.getEmailId());
                     nameText.setText(userDetails.getFirstName() + " " + userDetails.getLastName());
                     if (userDetails.getProfileImage() != null) {
-                        Glide.b(this).i(P_Pro_HomeActivity.this).c(userDetails.getProfileImage()).h(getResources().getDimensionPixelSize(R.dimen.dim_90), getResources().getDimensionPixelSize(R.dimen.dim_90)).y(profileImage);
+                        Glide.with(P_Pro_HomeActivity.this).load(userDetails.getProfileImage()).override(getResources().getDimensionPixelSize(R.dimen.dim_90), getResources().getDimensionPixelSize(R.dimen.dim_90)).into(profileImage);
                     }
 
                 } catch (Exception e) {
@@ -1093,7 +1100,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         final HomeBottomSheet bottomSheet = new HomeBottomSheet(P_Pro_HomeActivity.this, data, new CommonAdapterClickListener() {
             @Override
             public void onItemClick(Object object, int position) {
-                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getBottomGrid().get(position).getScreenno(), homeData.getBottomGrid().get(position).getUrl(), "", "", homeData.getBottomGrid().get(position).getShowAdsBot(), homeData.getBottomGrid().get(position).getImage());
+                CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getBottomGrid().get(position).getScreenno(), "", homeData.getBottomGrid().get(position).getUrl(), "", null, homeData.getBottomGrid().get(position).getImage());
             }
         });
         rvBottomSheetList.setAdapter(bottomSheet);
@@ -1173,17 +1180,17 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                                 public void onClick(View v) {
                                     CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Exit_mGamerpro", "Custom Exit Ad Image");
 
-                                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getRequestId(), "1", homeData.getExitDialog().getImage());
+                                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getRequestId(), null, homeData.getExitDialog().getImage());
                                 }
                             });
                         } else {
-                            Glide.b(this).i(P_Pro_HomeActivity.this).c(homeData.getExitDialog().getImage()).v(RequestOptions.u(DiskCacheStrategy.a)).y(adImage);
+                            Glide.with(P_Pro_HomeActivity.this).load(homeData.getExitDialog().getImage()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).into(adImage);
                             adImage.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Exit_mGamerpro", "Custom Exit Ad Image");
 
-                                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getRequestId(), "1", homeData.getExitDialog().getImage());
+                                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getRequestId(), null, homeData.getExitDialog().getImage());
                                 }
                             });
                         }
@@ -1219,7 +1226,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         public void onClick(View view) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Exit_mGamerpro", "Custom Exit Ad Btn");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getRequestId(), "1", homeData.getExitDialog().getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getExitDialog().getScreenno(), homeData.getExitDialog().getTitle(), homeData.getExitDialog().getUrl(), homeData.getExitDialog().getRequestId(), null, homeData.getExitDialog().getImage());
                         }
                     });
 
@@ -1230,8 +1237,8 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     showDefaultExit = true;
                 }
 
-                txtTapAgain.setOnClickListener(new e8(P_Pro_HomeActivity.this, 0));
-                layoutParent.setOnClickListener(new e8(P_Pro_HomeActivity.this, 1));
+                txtTapAgain.setOnClickListener(new HomeClickListener(P_Pro_HomeActivity.this, 0));
+                layoutParent.setOnClickListener(new HomeClickListener(P_Pro_HomeActivity.this, 1));
             }
 
             exitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1268,7 +1275,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         try {
             if (homeData.getAppLuck() != null) {
                 if (SharePreference.getInstance().getString("appLuckShownDate" + homeData.getAppLuck().getId()).length() == 0 || !SharePreference.getInstance().getString("appLuckShownDate" + homeData.getAppLuck().getId()).equals(CommonMethodsUtils.currentDate())) {
-                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getAppLuck().getScreenNo(), "", "", homeData.getAppLuck().getId(), "", "");
+                    CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getAppLuck().getScreenNo(), "", "", homeData.getAppLuck().getId(), null, "");
                 }
                 scheduleAdStart();
             } else if (homeData.getHomeDialog() != null) {
@@ -1341,7 +1348,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         } else {
                             imgBanner.setVisibility(View.VISIBLE);
                             animationView.setVisibility(View.GONE);
-                            Glide.b(this).i(P_Pro_HomeActivity.this).c(homeData.getHomeDialog().getImage()).v(RequestOptions.u(DiskCacheStrategy.a)).u(new RequestListener<Drawable>() {
+                            Glide.with(P_Pro_HomeActivity.this).load(homeData.getHomeDialog().getImage()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)).listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     probrBanner.setVisibility(View.GONE);
@@ -1354,7 +1361,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                                     return false;
                                 }
 
-                            }).y(imgBanner);
+                            }).into(imgBanner);
                         }
                     } else {
                         imgBanner.setVisibility(View.GONE);
@@ -1368,14 +1375,14 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                         }
                     });
 
-                    relPopup.setOnClickListener(new e8(P_Pro_HomeActivity.this, 2));
+                    relPopup.setOnClickListener(new HomeClickListener(P_Pro_HomeActivity.this, 2));
 
                     btnSubmit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
                             CommonMethodsUtils.logFeatureEvent(P_Pro_HomeActivity.this, "Home_mGamerpro", "Dialog");
 
-                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHomeDialog().getScreenno(), homeData.getHomeDialog().getUrl(), "", "", "1", homeData.getHomeDialog().getImage());
+                            CommonMethodsUtils.handleNavigation(P_Pro_HomeActivity.this, homeData.getHomeDialog().getScreenno(), "", homeData.getHomeDialog().getUrl(), "", null, homeData.getHomeDialog().getImage());
                             itemDetails.dismiss();
                         }
                     });
@@ -1433,7 +1440,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
                     params.width = progressParentWidth * Integer.parseInt(SharePreference.getInstance().getEarnedPoints()) / (Integer.parseInt(homeData.getNextWithdrawAmount()) * Integer.parseInt(homeData.getPointValue()));
                 }
                 withdrawProgressBar.setLayoutParams(params);
-                withdrawProgressBar.c();
+                withdrawProgressBar.playAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1462,7 +1469,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
         selectHomeTab();
 
         if (quickTaskPending && quickTaskResultReceived && quickTaskPosition >= 0) {
-            new P_Pro_SaveQuickTaskAsync(P_Pro_HomeActivity.this, quickTasksAdapter.items.get(quickTaskPosition).getPoints(), quickTasksAdapter.items.get(quickTaskPosition).getId());
+            new P_Pro_SaveQuickTaskAsync(P_Pro_HomeActivity.this, ((P_HomeDataItem) quickTasksAdapter.items.get(quickTaskPosition)).getPoints(), ((P_HomeDataItem) quickTasksAdapter.items.get(quickTaskPosition)).getId());
         }
 
         quickTaskPending = quickTaskResultReceived = false;

@@ -35,7 +35,7 @@ import com.solvarex.reward.mgamer.async.models.P_ReferResponseModel;
 import com.solvarex.reward.mgamer.customviews.recyclerview_pagers.RecyclerViewPagerLoginWA;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
-import com.valmenex.r1;
+import com.valmenex.CommonUtils;
 
 import java.io.File;
 
@@ -75,7 +75,7 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
             lPoint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (r1.z("isLogin")) {
+                    if (CommonUtils.readBoolean("isLogin")) {
                         startActivity(new Intent(P_Pro_ReferUsersActivity.this, P_Pro_ReferPointHistoryActivity.class));
                     } else {
                         CommonMethodsUtils.showLoginDialog(P_Pro_ReferUsersActivity.this);
@@ -89,7 +89,7 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
             layoutPoints.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (r1.z("isLogin")) {
+                    if (CommonUtils.readBoolean("isLogin")) {
 
                         startActivity(new Intent(P_Pro_ReferUsersActivity.this, P_Pro_EarnedWalletBalanceActivity.class));
                     } else {
@@ -109,7 +109,7 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
             ivHistory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (r1.z("isLogin")) {
+                    if (CommonUtils.readBoolean("isLogin")) {
                         startActivity(new Intent(P_Pro_ReferUsersActivity.this, P_Pro_ReferPointHistoryActivity.class));
                     } else {
                         CommonMethodsUtils.showLoginDialog(P_Pro_ReferUsersActivity.this);
@@ -195,7 +195,7 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
 
         // Logged-out users see only the login layout and no refer request is made; if the view
         // lookups above failed, scrollView is null and this throws outside the try.
-        if (r1.z("isLogin")) {
+        if (CommonUtils.readBoolean("isLogin")) {
             new P_Pro_GetReferAsync(this);
         } else {
             scrollView.setVisibility(View.GONE);
@@ -385,8 +385,8 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
      */
     public final void bindReferData(P_ReferResponseModel response) {
         this.referResponse = response;
-        loginLayout.setVisibility(r1.z("isLogin") ? View.GONE : View.VISIBLE);
-        scrollView.setVisibility(r1.z("isLogin") ? View.VISIBLE : View.GONE);
+        loginLayout.setVisibility(CommonUtils.readBoolean("isLogin") ? View.GONE : View.VISIBLE);
+        scrollView.setVisibility(CommonUtils.readBoolean("isLogin") ? View.VISIBLE : View.GONE);
         if (this.referResponse == null) return;
         // referData and referResponse point to the same object; the click handlers read referData.
         referData = this.referResponse;

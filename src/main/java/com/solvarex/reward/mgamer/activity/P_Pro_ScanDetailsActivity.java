@@ -60,10 +60,9 @@ public class P_Pro_ScanDetailsActivity extends AppCompatActivity {
         try {
             // Load the image if the URL is not empty
             if (!CommonMethodsUtils.isEmpty(homeData.getPoweredByScanAndImage())) {
-                Glide.b(P_Pro_ScanDetailsActivity.this)
-                        .i(P_Pro_ScanDetailsActivity.this)
-                        .c(homeData.getPoweredByScanAndImage())
-                        .y(poweredBySS);
+                Glide.with(P_Pro_ScanDetailsActivity.this)
+                        .load(homeData.getPoweredByScanAndImage())
+                        .into(poweredBySS);
             } else {
                 // If the URL is empty, hide the ImageView
                 poweredBySS.setVisibility(View.GONE);
@@ -176,8 +175,7 @@ public class P_Pro_ScanDetailsActivity extends AppCompatActivity {
 
             try {
                 if (!CommonMethodsUtils.isEmpty(model.getUpiImage())) {
-                    Glide.b(P_Pro_ScanDetailsActivity.this)
-                            .i(P_Pro_ScanDetailsActivity.this).c(model.getUpiImage()).y(upiIconView);
+                    Glide.with(P_Pro_ScanDetailsActivity.this).load(model.getUpiImage()).into(upiIconView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

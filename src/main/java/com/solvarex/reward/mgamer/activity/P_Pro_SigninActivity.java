@@ -19,6 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.solvarex.reward.mgamer.R;
+import com.solvarex.reward.mgamer.async.P_Pro_MainDataAsync;
 import com.solvarex.reward.mgamer.async.P_Pro_SigninAsync;
 import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
@@ -132,6 +133,9 @@ public class P_Pro_SigninActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         CommonMethodsUtils.applyWindowStyleSafely(this);
         setContentView(R.layout.pro_activity_signin);
+        // The terms and privacy links need the main data
+        if (SharePreference.getInstance().getString("HomeData").length() == 0)
+            new P_Pro_MainDataAsync(this);
         referralCodeField = findViewById(R.id.etReferralCode);
         referralCodeField.addTextChangedListener(new TextWatcher() {
             @Override

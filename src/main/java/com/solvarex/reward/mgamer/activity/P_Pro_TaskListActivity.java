@@ -316,12 +316,12 @@ public class P_Pro_TaskListActivity extends AppCompatActivity  {
             if (sliderPager.getListSize() == 0) {
                 if (taskListResponse.getHomeSlider() != null && taskListResponse.getHomeSlider().size() > 0) {
                     sliderLayout.setVisibility(View.VISIBLE);
-                    sliderPager.itemList.clear();
-                    sliderPager.itemList.addAll(taskListResponse.getHomeSlider());
-                    sliderPager.refreshItems();
+                    sliderPager.items.clear();
+                    sliderPager.items.addAll(taskListResponse.getHomeSlider());
+                    sliderPager.setupPager();
                     // The slider passes its item id in the fourth navigation argument, while task
                     // rows pass their id in the sixth.
-                    sliderPager.setOnItemClickListener(position -> CommonMethodsUtils.handleNavigation(this, taskListResponse.getHomeSlider().get(position).getScreenNo(), taskListResponse.getHomeSlider().get(position).getTitle(), taskListResponse.getHomeSlider().get(position).getUrl(), taskListResponse.getHomeSlider().get(position).getId(), null, taskListResponse.getHomeSlider().get(position).getImage()));
+                    sliderPager.setOnItemClickListener(position -> CommonMethodsUtils.handleNavigation(this, taskListResponse.getHomeSlider().get(position).getScreenno(), taskListResponse.getHomeSlider().get(position).getTitle(), taskListResponse.getHomeSlider().get(position).getUrl(), taskListResponse.getHomeSlider().get(position).getId(), null, taskListResponse.getHomeSlider().get(position).getImage()));
                 } else {
                     sliderLayout.setVisibility(View.GONE);
                 }

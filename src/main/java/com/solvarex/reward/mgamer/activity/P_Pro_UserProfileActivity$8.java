@@ -2,7 +2,7 @@ package com.solvarex.reward.mgamer.activity;
 
 import android.view.animation.Animation;
 
-import com.valmenex.r1;
+import com.valmenex.CommonUtils;
 
 /**
  * Keeps the shine effect running forever by restarting the same animation each time it ends.
@@ -19,7 +19,7 @@ class P_Pro_UserProfileActivity$8 implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         // Login state is read again at each end, so the loop follows a login or logout made while
         // the screen stays open.
-        boolean isLogin = r1.z("isLogin");
+        boolean isLogin = CommonUtils.readBoolean("isLogin");
         P_Pro_UserProfileActivity activityVar = this.activity;
         if (isLogin) {
             activityVar.shineView.startAnimation(activityVar.slideAnimation);

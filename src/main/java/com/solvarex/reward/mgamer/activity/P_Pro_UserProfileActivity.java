@@ -25,8 +25,8 @@ import com.solvarex.reward.mgamer.async.models.P_UserProfileModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.gson.Gson;
-import com.valmenex.k7;
-import com.valmenex.r1;
+import com.valmenex.StringHelpers;
+import com.valmenex.CommonUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -35,6 +35,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * stored "isLogin" flag.
  */
 public class P_Pro_UserProfileActivity extends AppCompatActivity {
+    public static boolean isFromHome;
     public LinearLayout loginLayout, cardLayout, feedbackLayout, logoutLayout, deleteAccountLayout;
     public RelativeLayout profileLayout;
     public CircleImageView profilePic;
@@ -55,7 +56,7 @@ public class P_Pro_UserProfileActivity extends AppCompatActivity {
         setContentView(R.layout.pro_activity_user_profile);
         // Home data is read once here; every later use assumes it is non-null, and a null would
         // throw inside the try below.
-        homeData = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        homeData = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
         // Any failure while binding views is caught and printed, so a missing view leaves the rest
         // of the screen unbound instead of crashing.
         try {
@@ -119,7 +120,7 @@ public class P_Pro_UserProfileActivity extends AppCompatActivity {
         }
         // The profile request is sent only for signed-in users, and outside the try so it runs
         // even if view binding failed.
-        if (r1.z("isLogin")) {
+        if (CommonUtils.readBoolean("isLogin")) {
             new P_Pro_GetProfileAsync(this);
         }
     }
@@ -178,11 +179,10 @@ public class P_Pro_UserProfileActivity extends AppCompatActivity {
             nameText.setText(userDetails.getFirstName() + " " + userDetails.getLastName());
             // Image loading is skipped only for a null URL; an empty string is still passed on.
             if (userDetails.getProfileImage() != null) {
-                ((RequestBuilder) Glide.b(this)
-                        .i(this)
-                        .c(userDetails.getProfileImage())
-                        .h(getResources().getDimensionPixelSize(R.dimen.dim_80), getResources().getDimensionPixelSize(R.dimen.dim_80)))
-                        .y(profilePic);
+                ((RequestBuilder) Glide.with(this)
+                        .load(userDetails.getProfileImage())
+                        .override(getResources().getDimensionPixelSize(R.dimen.dim_80), getResources().getDimensionPixelSize(R.dimen.dim_80)))
+                        .into(profilePic);
             }
 
             expendPointsText.setText(userDetails.getWithdrawPoint());

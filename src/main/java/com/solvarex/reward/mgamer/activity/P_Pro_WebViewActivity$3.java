@@ -1,5 +1,6 @@
 package com.solvarex.reward.mgamer.activity;
 
+import android.content.Intent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -18,6 +19,8 @@ class P_Pro_WebViewActivity$3 extends WebChromeClient {
         // finishes, even after a swipe refresh.
         if (i == 100) {
             activity.refreshLayout.setRefreshing(false);
+            // A fully loaded page completes a quick task opened from the home screen.
+            activity.sendBroadcast(new Intent("QUICK_TASK_RESULT").setPackage(activity.getPackageName()));
         } else {
             activity.refreshLayout.setRefreshing(true);
         }

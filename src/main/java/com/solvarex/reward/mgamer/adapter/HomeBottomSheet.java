@@ -114,7 +114,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter<HomeBottomSheet.MyView
                         Glide
                                 .with(activity)
                                 .load(bottomGrids.get(i).getImage())
-                                .A(new RequestListener<Drawable>() {
+                                .addListener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         // Returning false lets Glide go on with its own failure
@@ -142,7 +142,7 @@ public class HomeBottomSheet extends RecyclerView.Adapter<HomeBottomSheet.MyView
                         Glide
                                 .with(activity)
                                 .load(bottomGrids.get(i).getImage())
-                                .A(new RequestListener<Drawable>() {
+                                .addListener(new RequestListener<Drawable>() {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                         return false;

@@ -111,7 +111,7 @@ public class P_Pro_DailyRewardAdapter extends RecyclerView.Adapter<P_Pro_DailyRe
                             .load(items.get(position).getIcon())
                             .override(context.getResources().getDimensionPixelSize(R.dimen.dim_50),
                                     context.getResources().getDimensionPixelSize(R.dimen.dim_50))
-                            .u(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(@Nullable GlideException errors, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     return false;

@@ -101,7 +101,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
                 holder.lottieView.setVisibility(View.INVISIBLE);
                 // The view's width and height are used as the request size; they are 0 before the
                 // first layout.
-                Glide.e(activity).a().B(item.getIcon()).h(holder.iconView.getWidth(), holder.iconView.getHeight()).u(new RequestListener<Bitmap>() {
+                Glide.with(activity).asBitmap().load(item.getIcon()).override(holder.iconView.getWidth(), holder.iconView.getHeight()).listener(new RequestListener<Bitmap>() {
                     // Returning false lets Glide handle the failure itself. The progress bar stays
                     // visible on failure, because it is hidden only on success.
                     @Override
@@ -115,7 +115,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
-                }).y(holder.iconView);
+                }).into(holder.iconView);
             } else {
                 holder.iconView.setVisibility(View.INVISIBLE);
                 holder.lottieView.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
             if (item.getIcon() == null || !item.getIcon().endsWith(".json")) {
                 holder.iconView.setVisibility(View.VISIBLE);
                 holder.lottieView.setVisibility(View.INVISIBLE);
-                Glide.e(activity).a().B(item.getIcon()).h(holder.iconView.getWidth(), holder.iconView.getHeight()).u(new RequestListener<Bitmap>() {
+                Glide.with(activity).asBitmap().load(item.getIcon()).override(holder.iconView.getWidth(), holder.iconView.getHeight()).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Bitmap> target, boolean b) {
                         return false;
@@ -209,7 +209,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
                         holder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
-                }).y(holder.iconView);
+                }).into(holder.iconView);
             } else {
                 holder.iconView.setVisibility(View.INVISIBLE);
                 holder.lottieView.setVisibility(View.VISIBLE);

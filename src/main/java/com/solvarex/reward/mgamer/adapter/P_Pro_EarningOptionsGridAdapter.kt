@@ -36,6 +36,7 @@ import com.skydoves.balloon.ArrowOrientation
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 import com.skydoves.balloon.OnBalloonClickListener
 import kotlin.math.roundToInt
 
@@ -82,14 +83,14 @@ open class P_Pro_EarningOptionsGridAdapter(
                 } else {
                     viewHolder.ivIconFullImage.visibility = View.VISIBLE
                     viewHolder.ivLottieFullImage.visibility = View.GONE
-                    Glide.b(activity).i(activity)
-                        .c(items[position].getFullImage()).A(
+                    Glide.with(activity)
+                        .load(items[position].getFullImage()).addListener(
                         object : RequestListener<Drawable?> {
                             override fun onResourceReady(
                                 resource: Drawable,
-                                model: Any?,
+                                model: Any,
                                 target: Target<Drawable?>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 viewHolder.progressBarFullImage.visibility = View.GONE
@@ -101,7 +102,7 @@ open class P_Pro_EarningOptionsGridAdapter(
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable?>?,
+                                target: Target<Drawable?>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // On failure the progress bar stays visible, since it is only
@@ -109,7 +110,7 @@ open class P_Pro_EarningOptionsGridAdapter(
                                 return false
                             }
                         }
-                    ).y(viewHolder.ivIconFullImage)
+                    ).into(viewHolder.ivIconFullImage)
                 }
             } else {
                 viewHolder.cardFullImage.visibility = View.GONE
@@ -128,18 +129,18 @@ open class P_Pro_EarningOptionsGridAdapter(
                 } else {
                     viewHolder.ivIcon.visibility = View.VISIBLE
                     viewHolder.ivLottie.visibility = View.INVISIBLE
-                    Glide.b(activity).i(activity)
-                        .a().B(items[position].getIcon())
-                        .h(
+                    Glide.with(activity)
+                        .asBitmap().load(items[position].getIcon())
+                        .override(
                             activity.resources.getDimensionPixelSize(R.dimen.dim_56),
                             activity.resources.getDimensionPixelSize(R.dimen.dim_56)
-                        ).A(
+                        ).addListener(
                             object : RequestListener<Bitmap?> {
                                 override fun onResourceReady(
                                     resource: Bitmap,
-                                    model: Any?,
+                                    model: Any,
                                     target: Target<Bitmap?>?,
-                                    dataSource: DataSource?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     viewHolder.progressBar.visibility = View.GONE
@@ -149,13 +150,13 @@ open class P_Pro_EarningOptionsGridAdapter(
                                 override fun onLoadFailed(
                                     e: GlideException?,
                                     model: Any?,
-                                    target: Target<Bitmap?>?,
+                                    target: Target<Bitmap?>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false
                                 }
                             }
-                        ).y(viewHolder.ivIcon)
+                        ).into(viewHolder.ivIcon)
                 }
                 viewHolder.lblTitle.text = items[position].getTitle()
                 viewHolder.lblSubTitle.text = items[position].getSubTitle()
@@ -199,58 +200,56 @@ open class P_Pro_EarningOptionsGridAdapter(
                                 val builder: Balloon.Builder = Balloon.Builder(activity)
                                 // A dp value is turned into pixels with the system display
                                 // metrics; at density 3.0, 10dp becomes 30px.
-                                builder.i =
+                                builder.arrowSize =
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
                                         10f,
                                         Resources.getSystem().displayMetrics
                                     ).roundToInt()
-                                builder.m = ArrowOrientation.TOP
-                                builder.j = 0.5f
-                                builder.k = ArrowPositionRules.ALIGN_ANCHOR
-                                builder.c()
-                                builder.a()
-                                builder.t = 15f
+                                builder.arrowOrientation = ArrowOrientation.TOP
+                                builder.arrowPosition = 0.5f
+                                builder.arrowPositionRules = ArrowPositionRules.ALIGN_ANCHOR
+                                builder.width = BalloonSizeSpec.WRAP
+                                builder.height = BalloonSizeSpec.WRAP
+                                builder.textSize = 15f
 
 
-                                builder.b()
-
-                                builder.p = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
-                                builder.B = 0.9f
-                                builder.u = typeface
+                                builder.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
+                                builder.alpha = 0.9f
+                                builder.textTypefaceObject = typeface
                                 // The font tags color the offer count and the word UNLOCK inside
                                 // the message text.
                                 val msg =
                                     "Complete <font color='#FFCC66'>" + items[position].taskCount + " Offers </font> to <font color='#FFCC66'>UNLOCK</font> " + items[position].getTitle()
-                                builder.q = msg
-                                builder.r = ContextCompat.getColor(
+                                builder.text = msg
+                                builder.textColor = ContextCompat.getColor(
                                     activity,
                                     R.color.white
                                 )
-                                builder.s = true
-                                builder.o = ContextCompat.getColor(
+                                builder.textIsHtml = true
+                                builder.backgroundColor = ContextCompat.getColor(
                                     activity,
                                     R.color.black_transparent
                                 )
                                 // The click handler reads the balloon field when it runs, so it
                                 // dismisses whichever balloon was built most recently.
-                                builder.D = object : OnBalloonClickListener {
-                                    override fun a() {
-                                        balloon.g()
+                                builder.onBalloonClickListener = object : OnBalloonClickListener {
+                                    override fun onBalloonClick(view: View) {
+                                        balloon.dismiss()
                                     }
                                 }
-                                builder.K = BalloonAnimation.FADE
+                                builder.balloonAnimation = BalloonAnimation.FADE
 
 
-                                if (builder.K === BalloonAnimation.CIRCULAR) {
-                                    builder.R = false
+                                if (builder.balloonAnimation === BalloonAnimation.CIRCULAR) {
+                                    builder.isFocusable = false
                                 }
-                                builder.H = activity
+                                builder.lifecycleOwner = activity
                                 // Each tap on a lock builds a new balloon and overwrites the
                                 // shared field.
-                                balloon = Balloon(builder.a, builder)
+                                balloon = builder.build()
                                 // Shown against the tapped lock view with zero offsets.
-                                balloon.p(v, 0, 0)
+                                balloon.showAlignBottom(v, 0, 0)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -289,22 +288,22 @@ open class P_Pro_EarningOptionsGridAdapter(
      */
     open inner class SavedHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
-        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)
-        val ivIcon: ImageView = itemView.findViewById(R.id.ivIcon)
-        val ivLottie: LottieAnimationView = itemView.findViewById(R.id.ivLottie)
-        val layoutViewDetails: LinearLayout = itemView.findViewById(R.id.layoutViewDetails)
-        val lblTitle: TextView = itemView.findViewById(R.id.lblTitle)
-        val lblSubTitle: TextView = itemView.findViewById(R.id.lblSubTitle)
-        val tvNote: TextView = itemView.findViewById(R.id.tvNote)
-        val layoutLock: LinearLayout = itemView.findViewById(R.id.layoutLock)
-        val tvLabel: TextView = itemView.findViewById(R.id.tvLabel)
-        val cardContent: CardView = itemView.findViewById(R.id.cardContent)
-        val layoutContent: LinearLayout = itemView.findViewById(R.id.layoutContent)
-        val layoutIcon: RelativeLayout = itemView.findViewById(R.id.layoutIcon)
-        val ivIconFullImage: ImageView = itemView.findViewById(R.id.ivIconFullImage)
-        val ivLottieFullImage: LottieAnimationView = itemView.findViewById(R.id.ivLottieFullImage)
-        val progressBarFullImage: ProgressBar = itemView.findViewById(R.id.progressBarFullImage)
-        val cardFullImage: CardView = itemView.findViewById(R.id.cardFullImage)
+        val progressBar: ProgressBar = itemView.findViewById(R.id.progressBar)!!
+        val ivIcon: ImageView = itemView.findViewById(R.id.ivIcon)!!
+        val ivLottie: LottieAnimationView = itemView.findViewById(R.id.ivLottie)!!
+        val layoutViewDetails: LinearLayout = itemView.findViewById(R.id.layoutViewDetails)!!
+        val lblTitle: TextView = itemView.findViewById(R.id.lblTitle)!!
+        val lblSubTitle: TextView = itemView.findViewById(R.id.lblSubTitle)!!
+        val tvNote: TextView = itemView.findViewById(R.id.tvNote)!!
+        val layoutLock: LinearLayout = itemView.findViewById(R.id.layoutLock)!!
+        val tvLabel: TextView = itemView.findViewById(R.id.tvLabel)!!
+        val cardContent: CardView = itemView.findViewById(R.id.cardContent)!!
+        val layoutContent: LinearLayout = itemView.findViewById(R.id.layoutContent)!!
+        val layoutIcon: RelativeLayout = itemView.findViewById(R.id.layoutIcon)!!
+        val ivIconFullImage: ImageView = itemView.findViewById(R.id.ivIconFullImage)!!
+        val ivLottieFullImage: LottieAnimationView = itemView.findViewById(R.id.ivLottieFullImage)!!
+        val progressBarFullImage: ProgressBar = itemView.findViewById(R.id.progressBarFullImage)!!
+        val cardFullImage: CardView = itemView.findViewById(R.id.cardFullImage)!!
 
         init {
             itemView.setOnClickListener(this)

@@ -82,7 +82,7 @@ public class P_Pro_GiveawayGiftSocialMediaListAdapter extends RecyclerView.Adapt
                 Glide.with(activity)
                         .load(((P_IconListItem) items.get(position)).getIcon())
                         .override(width, height)
-                        .u(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 // Returning false lets Glide handle the failure itself; the

@@ -49,14 +49,14 @@ public class P_Pro_HelpQAAdapter extends ExpandableRecyclerAdapter<P_Pro_HelpQAP
     }
 
     @Override
-    public void d(ParentViewHolder pvh, Parent parent) {
+    public void d(FAQsParentViewHolder pvh, P_Pro_HelpQAParentView parent) {
         FAQsParentViewHolder viewHolder = (FAQsParentViewHolder) pvh;
         P_Pro_HelpQAParentView parentView = (P_Pro_HelpQAParentView) parent;
         viewHolder.onBind(parentView);
     }
 
     @Override
-    public void c(ChildViewHolder cvh, Object childObj) {
+    public void c(FAQsChildViewHolder cvh, P_Pro_HelpQAChildView childObj) {
         FAQsChildViewHolder childViewHolder = (FAQsChildViewHolder) cvh;
         P_Pro_HelpQAChildView childView = (P_Pro_HelpQAChildView) childObj;
         childViewHolder.onBind(childView);

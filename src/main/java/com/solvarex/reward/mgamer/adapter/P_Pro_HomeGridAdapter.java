@@ -74,7 +74,7 @@ public class P_Pro_HomeGridAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // decoded at the size of the target view.
                 Glide.with(activity)
                         .load(image)
-                        .u(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                                 // On failure the spinner stays visible; returning false lets Glide

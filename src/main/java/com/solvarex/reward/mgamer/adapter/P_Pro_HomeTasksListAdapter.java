@@ -33,7 +33,7 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,10 +54,10 @@ public class P_Pro_HomeTasksListAdapter extends RecyclerView.Adapter {
         this.clickListener = clickListener;
         // The options and the parsed model are only local values, so nothing here changes how rows
         // are bound. The resource lookups still run on each construction.
-        RequestOptions options = new RequestOptions().s(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(context.getResources().getDimensionPixelSize(R.dimen.dim_5)));
 
         Gson gson = new Gson();
-        P_MainResponseModel mainResponseModel = (P_MainResponseModel) k7.e("HomeData", gson, P_MainResponseModel.class);
+        P_MainResponseModel mainResponseModel = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", gson, P_MainResponseModel.class);
 
     }
 
@@ -103,7 +103,7 @@ public class P_Pro_HomeTasksListAdapter extends RecyclerView.Adapter {
                     Glide.with(context)
                             .load(icon)
                             .override(context.getResources().getDimensionPixelSize(R.dimen.dim_56), context.getResources().getDimensionPixelSize(R.dimen.dim_56))
-                            .u(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide handle its own error drawable.

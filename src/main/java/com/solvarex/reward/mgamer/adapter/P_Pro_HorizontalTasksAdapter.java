@@ -68,7 +68,7 @@ public class P_Pro_HorizontalTasksAdapter extends RecyclerView.Adapter {
                     Glide.with(context)
                             .load(((P_TaskListDataItem) items.get(position)).getIcon())
                             .override(context.getResources().getDimensionPixelSize(R.dimen.dim_54), context.getResources().getDimensionPixelSize(R.dimen.dim_54))
-                            .u(new RequestListener<Drawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // False lets Glide show its error handling. The progress bar

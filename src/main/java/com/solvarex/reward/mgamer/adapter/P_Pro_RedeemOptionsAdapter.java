@@ -22,7 +22,7 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_WithdrawType;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class P_Pro_RedeemOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         this.context = context;
         this.items = items;
         // The parsed value is kept in a local only and never used in this class.
-        P_MainResponseModel mainResponse = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        P_MainResponseModel mainResponse = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_WalletListItem;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,9 +41,9 @@ public class P_Pro_ReferredUsersListHistoryAdapter
         this.items = items;
         this.context = context;
         int radius = context.getResources().getDimensionPixelSize(R.dimen.dim_5);
-        options.s(new CenterCrop(), new RoundedCorners(radius));
+        options.transform(new CenterCrop(), new RoundedCorners(radius));
         Gson gson = new Gson();
-        P_MainResponseModel appdata = (P_MainResponseModel) k7.e("HomeData", gson, P_MainResponseModel.class);
+        P_MainResponseModel appdata = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", gson, P_MainResponseModel.class);
 
     }
 

@@ -71,7 +71,7 @@ public class P_Pro_SingleBigTaskAdapter
         holderItem.progressBar.setVisibility(View.VISIBLE);
         if (((P_HomeDataItem) items.get(position)).getIcon() != null) {
             // The listeners return false so Glide still places the image in the target itself.
-            Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getIcon()).A(new RequestListener<Drawable>() {
+            Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getIcon()).addListener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
@@ -214,7 +214,7 @@ public class P_Pro_SingleBigTaskAdapter
                 // The spinner is hidden when the animation starts, and the animation repeats
                 // endlessly.
                 holderItem.lottieView.setRepeatCount(ValueAnimator.INFINITE);
-                holderItem.lottieView.a(new Animator.AnimatorListener() {
+                holderItem.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         if (holderItem.progressBar != null)
@@ -237,7 +237,7 @@ public class P_Pro_SingleBigTaskAdapter
                 holderItem.gifImage.setVisibility(View.VISIBLE);
                 holderItem.lottieView.setVisibility(View.GONE);
                 holderItem.bannerImage.setVisibility(View.GONE);
-                Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getDisplayImage()).A(new RequestListener<Drawable>() {
+                Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getDisplayImage()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -256,7 +256,7 @@ public class P_Pro_SingleBigTaskAdapter
                 holderItem.lottieView.setVisibility(View.GONE);
                 holderItem.bannerImage.setVisibility(View.VISIBLE);
 
-                Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getDisplayImage()).A(new RequestListener<Drawable>() {
+                Glide.with(activity).load(((P_HomeDataItem) items.get(position)).getDisplayImage()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;

@@ -113,7 +113,7 @@ public class P_Pro_SingleSliderImageAdapter extends RecyclerView.Adapter {
                     CommonMethodsUtils.loadLottieFromUrl(viewHolder.lottieView, ((P_HomeDataItem) items.get(position)).getIcon());
                     viewHolder.lottieView.setRepeatCount(LottieDrawable.INFINITE);
                     // Each bind adds one more listener to the same recycled LottieAnimationView.
-                    viewHolder.lottieView.a(new Animator.AnimatorListener() {
+                    viewHolder.lottieView.addAnimatorListener(new Animator.AnimatorListener() {
                         @Override
                         public void onAnimationStart(Animator animation) {
                             if (viewHolder.progressBar != null)
@@ -141,7 +141,7 @@ public class P_Pro_SingleSliderImageAdapter extends RecyclerView.Adapter {
                     viewHolder.banner.setVisibility(View.GONE);
                     Glide.with(activity)
                             .load(((P_HomeDataItem) items.get(position)).getIcon())
-                            .A(new RequestListener<Drawable>() {
+                            .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     // Returning false lets Glide apply its own error handling to
@@ -166,7 +166,7 @@ public class P_Pro_SingleSliderImageAdapter extends RecyclerView.Adapter {
                     viewHolder.banner.setVisibility(View.VISIBLE);
                     Glide.with(activity)
                             .load(((P_HomeDataItem) items.get(position)).getIcon())
-                            .A(new RequestListener<Drawable>() {
+                            .addListener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     return false;
@@ -229,12 +229,12 @@ public class P_Pro_SingleSliderImageAdapter extends RecyclerView.Adapter {
                     ((P_HomeDataItem) items.get(position)).getImage(),
                     viewHolder.lottieView, viewHolder.banner, viewHolder.gifView, viewHolder.progressBar);
 
-            // This branch reads getLable(), while the two-grid branch reads getTitle() for the
+            // This branch reads getLabel(), while the two-grid branch reads getTitle() for the
             // same text view.
-            if (((P_HomeDataItem) items.get(position)).getLable() != null &&
-                    ((P_HomeDataItem) items.get(position)).getLable().length() > 0) {
+            if (((P_HomeDataItem) items.get(position)).getLabel() != null &&
+                    ((P_HomeDataItem) items.get(position)).getLabel().length() > 0) {
                 viewHolder.lableText.setVisibility(View.VISIBLE);
-                viewHolder.lableText.setText(((P_HomeDataItem) items.get(position)).getLable());
+                viewHolder.lableText.setText(((P_HomeDataItem) items.get(position)).getLabel());
             } else {
                 viewHolder.lableText.setVisibility(View.GONE);
             }

@@ -107,7 +107,7 @@ public class P_Pro_StoryListAdapter extends RecyclerView.Adapter {
                 Glide.with(activity)
                         .load(image)
                         .override(activity.getResources().getDimensionPixelSize(R.dimen.dim_65), activity.getResources().getDimensionPixelSize(R.dimen.dim_65))
-                        .u(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                                 viewHolder.progressBar.setVisibility(View.GONE);
@@ -127,9 +127,9 @@ public class P_Pro_StoryListAdapter extends RecyclerView.Adapter {
         // The title is set even when it is null, and setText(null) shows empty text.
         String tab_name = ((P_HomeDataItem) items.get(position)).getTitle();
         viewHolder.titleText.setText(tab_name);
-        if (((P_HomeDataItem) items.get(position)).getLable() != null && ((P_HomeDataItem) items.get(position)).getLable().length() > 0) {
+        if (((P_HomeDataItem) items.get(position)).getLabel() != null && ((P_HomeDataItem) items.get(position)).getLabel().length() > 0) {
             viewHolder.labelText.setVisibility(View.VISIBLE);
-            viewHolder.labelText.setText(((P_HomeDataItem) items.get(position)).getLable());
+            viewHolder.labelText.setText(((P_HomeDataItem) items.get(position)).getLabel());
         } else {
             viewHolder.labelText.setVisibility(View.GONE);
         }

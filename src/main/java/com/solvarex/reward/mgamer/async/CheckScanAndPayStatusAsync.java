@@ -59,7 +59,7 @@ public class CheckScanAndPayStatusAsync {
             Call<P_ApisResponse> callRequest =
                     webApisInterfaceObj.getPaymentStatus(
                             SharePreference.getInstance().getString("userToken"), String.valueOf(startLocalRandomNumber),
-                            AESCipher.encodeBytes(cipher.encrypt(jsonObject.toString()))
+                            AESCipher.toBase64(cipher.encrypt(jsonObject.toString()))
                     );
 
 
@@ -83,7 +83,7 @@ public class CheckScanAndPayStatusAsync {
                                 // A fresh token replaces the stored one only when non-empty, so an
                                 // empty token in the reply keeps the old value.
                                 if (!CommonMethodsUtils.isEmpty(gameModel.getUserToken()))
-                                    SharePreference.getInstance().putString("userToken", gameModel.getUserToken());
+                                    SharePreference.getInstance().setString("userToken", gameModel.getUserToken());
 
 
                                 ((P_Pro_ScanAndPayActivity)activity).showPaymentStatus(gameModel);

@@ -72,7 +72,7 @@ public class GetTicketDetailsAsync {
                             CommonMethodsUtils.resetAppData(activity);
                         } else {
                             if (!CommonMethodsUtils.isEmpty(gameModel.getUserToken()))
-                                SharePreference.getInstance().putString("userToken", gameModel.getUserToken());
+                                SharePreference.getInstance().setString("userToken", gameModel.getUserToken());
 
 
                             // Only status "1" shows the ticket; every other status besides "5"

@@ -18,9 +18,8 @@ import com.solvarex.reward.mgamer.R;
 import com.solvarex.reward.mgamer.activity.P_Pro_MySplashActivity;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-import com.valmenex.e3;
-import com.valmenex.p6;
-import com.valmenex.u7;
+import com.valmenex.NotificationUtils;
+import com.valmenex.NotificationUtils2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -121,47 +120,47 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
             // getString("icon") throws when the key is missing, which aborts the whole method
             // before any notification is posted. A present but unlisted value keeps the launcher
             // bitmap and ic_stat_name as the icons. Matching is exact and case-sensitive.
-            if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("fire")) {
+            if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("fire")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_chingari);
                 icon = R.drawable.ic_chingari;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("playtime")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("playtime")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_playtime);
                 icon = R.drawable.ic_playtime;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("paytm")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("paytm")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_paytm);
                 icon = R.drawable.ic_paytm;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("upi")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("upi")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_upi);
                 icon = R.drawable.ic_upi;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("code")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("code")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_redeem_code);
                 icon = R.drawable.ic_redeem_code;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("whatsapp")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("whatsapp")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_whatsapp1);
                 icon = R.drawable.ic_whatsapp1;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("success")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("success")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_success_payment);
                 icon = R.drawable.ic_success_payment;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("free")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("free")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_free);
                 icon = R.drawable.ic_free;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("fast_withdraw")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("fast_withdraw")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_fast_withdraw);
                 icon = R.drawable.ic_fast_withdraw;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("instant_withdraw")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("instant_withdraw")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_instant_withdraw);
                 icon = R.drawable.ic_instant_withdraw;
-            } else if (!CommonMethodsUtils.t(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("loot_now")) {
+            } else if (!CommonMethodsUtils.isEmpty(new JSONObject(payload).getString("icon")) && new JSONObject(payload).getString("icon").equals("loot_now")) {
                 iconBitmap = BitmapFactory.decodeResource(context.getResources(),
                         R.drawable.ic_loot_now);
                 icon = R.drawable.ic_loot_now;
@@ -203,11 +202,11 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 // Notification channels exist only from Android O. Below that the builder is used
                 // without a channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
-                    e3.y(channel);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContentText(description)
                             .setSmallIcon(icon)
@@ -252,12 +251,12 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 viewsForBigContent.setImageViewBitmap(R.id.ivNotiImageBig, bitmap);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
-                    e3.y(channel);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -298,13 +297,13 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 viewsForBigContent.setImageViewBitmap(R.id.ivNotiImageBig, bitmap);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
 
-                    e3.y(channel);
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -342,12 +341,12 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 viewsForBigContent.setImageViewBitmap(R.id.ivNotiImageBig, bitmap);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
-                    e3.y(channel);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -380,26 +379,26 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 // Each extra was set to null in the constructor if it or an earlier key was
                 // missing. When the extra is skipped, the layout's own text or background stays in
                 // place.
-                if (!CommonMethodsUtils.t(points))
+                if (!CommonMethodsUtils.isEmpty(points))
                     views.setTextViewText(R.id.txtPoint, points);
 
 
-                if (!CommonMethodsUtils.t(buttonName))
+                if (!CommonMethodsUtils.isEmpty(buttonName))
                     views.setTextViewText(R.id.txtInstall, buttonName);
-                if (!CommonMethodsUtils.t(buttonColor))
+                if (!CommonMethodsUtils.isEmpty(buttonColor))
                     views.setInt(R.id.txtInstall, "setBackgroundColor", Color.parseColor("#" + buttonColor));
 
                 views.setImageViewBitmap(R.id.ivNotiImageBig, bitmap);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
-                    e3.y(channel);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
                     // Style 5 uses the same task layout for both the collapsed and the expanded
                     // view.
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(views)
@@ -432,12 +431,12 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 views.setImageViewBitmap(R.id.ivNotiImageBig, bitmap);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    p6.o();
-                    NotificationChannel channel = u7.j(title);
-                    e3.y(channel);
+                    NotificationUtils.noOpFirst();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = e3.a(new Notification.Builder(context)
+                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setSmallIcon(icon)

@@ -85,13 +85,13 @@ public class P_Pro_GetTasksListAsync {
                             // Statuses "1" and "2" both pass the model to the list screen; only
                             // "0" shows the server message as a dialog.
                             if (activity instanceof P_Pro_TaskListActivity) {
-                                ((P_Pro_TaskListActivity) activity).setData(responseModel);
+                                ((P_Pro_TaskListActivity) activity).bindTaskList(responseModel);
                             }
                         } else if (responseModel.getStatus().equals("0")) {
                             CommonMethodsUtils.showMessageDialog(activity, activity.getString(R.string.app_name), responseModel.getMessage(), false);
                         } else if (responseModel.getStatus().equals("2")) {
                             if (activity instanceof P_Pro_TaskListActivity) {
-                                ((P_Pro_TaskListActivity) activity).setData(responseModel);
+                                ((P_Pro_TaskListActivity) activity).bindTaskList(responseModel);
                             }
                         }
 

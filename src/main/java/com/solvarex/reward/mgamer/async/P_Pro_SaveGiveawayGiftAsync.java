@@ -64,7 +64,7 @@ public class P_Pro_SaveGiveawayGiftAsync {
             // The JSON is encrypted first, then the result is encoded again; the server sees only
             // the final string.
             String jsonObjectTenthsCall = cipher.encrypt(object.toString());
-            String data = AESCipher.encode(jsonObjectTenthsCall);
+            String data = AESCipher.toBase64(jsonObjectTenthsCall);
 
             WebApisInterface service = WebApisClient.getRetrofit().create(WebApisInterface.class);
 

@@ -36,7 +36,7 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public class ReferPointHistoryFragment extends Fragment {
     public void onViewCreated(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        P_MainResponseModel homeResponseData = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        P_MainResponseModel homeResponseData = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
 
         historyList = rootView.findViewById(R.id.rvHistoryList);
         historyList.setAdapter(new P_Pro_EarnedPointHistoryAdapter( getActivity(), "13",items));
@@ -222,7 +222,7 @@ public class ReferPointHistoryFragment extends Fragment {
         historyList.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         noDataAnimation.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         if(items.isEmpty()){
-            noDataAnimation.c();
+            noDataAnimation.playAnimation();
         }
 
     }

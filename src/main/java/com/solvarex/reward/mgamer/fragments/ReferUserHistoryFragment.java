@@ -22,7 +22,7 @@ import com.solvarex.reward.mgamer.async.models.P_EarnedPointHistoryModel;
 import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.gson.Gson;
-import com.valmenex.k7;
+import com.valmenex.StringHelpers;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ public class ReferUserHistoryFragment extends Fragment {
     public void onViewCreated(@NonNull View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
 
-        P_MainResponseModel homeResponseData = (P_MainResponseModel) k7.e("HomeData", new Gson(), P_MainResponseModel.class);
+        P_MainResponseModel homeResponseData = (P_MainResponseModel) StringHelpers.loadPrefJson("HomeData", new Gson(), P_MainResponseModel.class);
 
         historyList = rootView.findViewById(R.id.rvHistoryList);
         // Items are shared with the adapter by reference; setData appends to this same list and
@@ -129,7 +129,7 @@ public class ReferUserHistoryFragment extends Fragment {
         historyList.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
         noDataAnimation.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         if(items.isEmpty()){
-            noDataAnimation.c();
+            noDataAnimation.playAnimation();
         }
 
     }

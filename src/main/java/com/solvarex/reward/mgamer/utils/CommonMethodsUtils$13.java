@@ -18,7 +18,7 @@ import com.solvarex.reward.mgamer.activity.P_Pro_EverydayCheckinActivity;
  * Click handler that checks usage-access permission before opening the task link, or otherwise
  * asks the user to grant it.
  */
-class CommonMethodsUtils$13 implements View.OnClickListener {
+public class CommonMethodsUtils$13 implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
     public final int position;
@@ -75,7 +75,7 @@ class CommonMethodsUtils$13 implements View.OnClickListener {
         button.setOnClickListener(new CommonMethodsUtils$14(dialog1));
         button2.setOnClickListener(new CommonMethodsUtils$15(dialog1, context));
         // Tapping the permission row does the same as the "Go to Settings" button.
-        linearLayout.setOnClickListener(new CommonMethodsUtils$16(dialog1, context));
+        linearLayout.setOnClickListener(new CommonMethodsUtils$15(dialog1, context));
         dialog1.show();
     }
 }

@@ -43,7 +43,7 @@ public class SharePreference {
             // Not found: retry the other lookup and move a found value over
             value = (Integer) secureSharedPreferences.b(Integer.class, str, false);
             if (value != null) {
-                secureSharedPreferences.new Editor(0).putInt(str, value);
+                secureSharedPreferences.new Editor(0).putInt(str, value).apply();
                 secureSharedPreferences.e.edit().remove(str).commit();
             }
         }

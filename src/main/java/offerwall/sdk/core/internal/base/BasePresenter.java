@@ -21,7 +21,7 @@ import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
  */
 public class BasePresenter<V extends BaseView> {
     public Disposable subscription;
-    public BaseView view;
+    public V view;
 
     /**
      * Shows the network error dialog only when there is no network and a view is still attached.
@@ -41,6 +41,10 @@ public class BasePresenter<V extends BaseView> {
      */
     public void release() {
         this.view = null;
+        clearDisposable();
+    }
+
+    public final void clearDisposable() {
         Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
@@ -62,7 +66,7 @@ public class BasePresenter<V extends BaseView> {
             }
             // This replaces this.subscription without disposing the earlier one, so release()
             // cancels only the latest request.
-            this.subscription = SdkUtils.getApiService().recordError(new ErrorRecordEntity(appId, userId, source, message, detail)).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(29), new MultiFunctionAdapter(0));
+            this.subscription = SdkUtils.getApiService().recordError(new ErrorRecordEntity(appId, userId, source, message, detail)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorConsumer(29), new MultiFunctionAdapter(0));
         } catch (Exception e) {
             e.printStackTrace();
         }

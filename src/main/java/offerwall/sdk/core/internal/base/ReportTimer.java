@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.valmenex.ErrorReportConsumer;
-import com.valmenex.ReportResultConsumer;
+import com.valmenex.YoumiResultConsumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -54,11 +54,11 @@ public class ReportTimer extends CountDownTimer {
             map.put("orientation", youmiBaseFragment.orientation);
             map.put("rotation_vector", youmiBaseFragment.rotationVector);
             map.put("page_view", String.valueOf(youmiBaseFragment.pageViewCount));
-            HashMap<String, String> params = SdkUtils.buildRequestParams(map);
+            HashMap<String, String> params = SdkUtils.buildSignedParams(map);
             // The tick path passes 1 to both consumers and onFinish passes 0, so the result
             // handlers can tell which path sent the request.
-            youmiBaseFragment.reportDisposable = SdkUtils.getApiService().reportSensorData(params).subscribeOn(Schedulers.c)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportResultConsumer(this, 1), new ErrorReportConsumer(this, params, 1));
+            youmiBaseFragment.reportDisposable = SdkUtils.getApiService().reportSensorData(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new YoumiResultConsumer(this, 1), new ErrorReportConsumer(this, params, 1));
         }
     }
 
@@ -84,9 +84,9 @@ public class ReportTimer extends CountDownTimer {
             map.put("orientation", youmiBaseFragment.orientation);
             map.put("rotation_vector", youmiBaseFragment.rotationVector);
             map.put("page_view", String.valueOf(youmiBaseFragment.pageViewCount));
-            HashMap<String, String> params = SdkUtils.buildRequestParams(map);
-            youmiBaseFragment.reportDisposable = SdkUtils.getApiService().reportSensorData(params).subscribeOn(Schedulers.c)
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportResultConsumer(this, 0), new ErrorReportConsumer(this, params, 0));
+            HashMap<String, String> params = SdkUtils.buildSignedParams(map);
+            youmiBaseFragment.reportDisposable = SdkUtils.getApiService().reportSensorData(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new YoumiResultConsumer(this, 0), new ErrorReportConsumer(this, params, 0));
         }
     }
 

@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 
 import net.youmi.overseas.android.base.YoumiWebActivity;
 
-import offerwall.sdk.core.internal.util.AppLinkUtils;
-import offerwall.sdk.core.internal.util.MarketLinkUtils;
+import offerwall.sdk.lib.core.util.AppLaunchUtils;
+import offerwall.sdk.lib.core.util.MarketLinkHandler;
 
 /**
  * Routes app-scheme, store and APK links out of the WebView and loads every other URL in place.
@@ -24,19 +24,19 @@ public class UrlWebViewClient extends WebViewClient {
             // Both app schemes open the activity's stored deepLink, not the clicked URL. The
             // activity closes only if that opens.
             if (url.startsWith("rewardhub://")) {
-                if (AppLinkUtils.openDeepLink(this.activity.context, this.activity.deepLink)) {
+                if (AppLaunchUtils.openDeepLink(this.activity.context, this.activity.deepLink)) {
                     this.activity.finish();
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             } else if (url.startsWith("coinhub://")) {
-                if (AppLinkUtils.openDeepLink(this.activity.context, this.activity.deepLink)) {
+                if (AppLaunchUtils.openDeepLink(this.activity.context, this.activity.deepLink)) {
                     this.activity.finish();
                     return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             } else if (url.startsWith("market://details?") || url.startsWith("https://play.google.com/store/apps/details?") || url.startsWith("android-app://") || url.startsWith("intent://")) {
-                if (MarketLinkUtils.openTarget(this.activity.context, url)) {
+                if (MarketLinkHandler.openTarget(this.activity.context, url)) {
                     this.activity.finish();
                     return true;
                 }
@@ -49,7 +49,7 @@ public class UrlWebViewClient extends WebViewClient {
                 boolean opened = false;
                 if (endsWith) {
                     try {
-                        opened = AppLinkUtils.openApkLink(this.activity.context, url);
+                        opened = AppLaunchUtils.openApkLink(this.activity.context, url);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import net.youmi.overseas.android.R;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
 
 /**
  * Dialog whose texts are filled asynchronously after creation.
@@ -41,7 +42,7 @@ public class CheckVpnDialog extends Dialog {
 
         // Content is produced on a background scheduler and delivered on the main thread; the
         // subscription is stored so it can be disposed.
-        this.subscription = Observable.create(new CheckVpnDialog$ContentOnSubscribe()).subscribeOn(Schedulers.c)
+        this.subscription = Observable.create(TranslationStore.instance).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiDispatcher(this, 10), new ErrorConsumer(27));
 

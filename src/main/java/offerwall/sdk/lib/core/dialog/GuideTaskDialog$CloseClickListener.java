@@ -2,7 +2,7 @@ package offerwall.sdk.lib.core.dialog;
 
 import android.view.View;
 
-import offerwall.sdk.lib.core.OffersWallSdk;
+import offerwall.sdk.core.internal.SdkSession;
 
 /**
  * Close button handler; clears the SDK's showing flag so another guide dialog may be shown.
@@ -17,6 +17,6 @@ public class GuideTaskDialog$CloseClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         this.dialog.dismiss();
-        OffersWallSdk.getInstance().guideDialogShowing = false;
+        SdkSession.getInstance().guideDialogShowing = false;
     }
 }

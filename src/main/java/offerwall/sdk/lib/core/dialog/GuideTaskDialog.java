@@ -20,6 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.base.YoumiBaseActivity;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
 
 /**
  * Task guide dialog whose logo, texts and steps are filled asynchronously.
@@ -62,7 +63,7 @@ public class GuideTaskDialog extends Dialog {
 
         // Content is loaded off the main thread and applied on it; the subscription is disposed on
         // detach.
-        subscription = Observable.create(new GuideTaskDialog$ContentOnSubscribe()).subscribeOn(Schedulers.c)
+        subscription = Observable.create(TranslationStore.instance).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiDispatcher(this, 11), new ErrorConsumer(28));
     }

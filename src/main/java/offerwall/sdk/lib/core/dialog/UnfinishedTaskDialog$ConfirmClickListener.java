@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
-import offerwall.sdk.lib.core.api.ApiClient;
-import offerwall.sdk.lib.core.mvp.presenter.OffersWallPresenter;
+import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
+import offerwall.sdk.core.internal.mvp.presenter.OfferWallPresenter;
 
 /**
  * Dismisses the dialog, then may send the not-recommend request.
@@ -27,12 +27,12 @@ public class UnfinishedTaskDialog$ConfirmClickListener implements View.OnClickLi
         this.dialog.dismiss();
         // Box checked: tell the server not to recommend these tasks
         if (this.dialog.callback != null && this.dialog.recommendIcon.isSelected()) {
-            OffersWallPresenter presenter = this.dialog.callback.activity.presenter;
-            HashMap params = ApiClient.buildParams(null);
+            OfferWallPresenter presenter = this.dialog.callback.activity.presenter;
+            HashMap params = SdkUtils.buildSignedParams(null);
             // The disposable is kept on the presenter, so it outlives this dialog; a later request
             // assigned there replaces it.
-            presenter.disposable = ApiClient.getService().notRecommendUnfinishedTasks(params)
-                    .subscribeOn(Schedulers.c)
+            presenter.subscription = SdkUtils.getApiService().notRecommendUnfinishedTasks(params)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ApiResponseHandler(presenter, params, 2), new ApiResponseHandler(presenter, params, 3));
         }

@@ -53,7 +53,7 @@ public class MarketLinkHandler {
 
             // 应用未安装时打开 Google Play 网页
             if (!ret && !TextUtils.isEmpty(pkg) && !AppLaunchUtils.isInstalled(context, pkg)) {
-                String gpWebUrl = StringHelpers.concat("https://play.google.com/store/apps/details?id=", pkg);
+                String gpWebUrl = StringHelpers.concat2("https://play.google.com/store/apps/details?id=", pkg);
                 try {
                     ret = AppLaunchUtils.openGooglePlayWeb(context, gpWebUrl);
                 } catch (Exception e) {

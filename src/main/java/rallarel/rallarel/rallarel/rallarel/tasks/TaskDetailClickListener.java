@@ -20,7 +20,7 @@ public class TaskDetailClickListener implements View.OnClickListener {
             long taskId = this.entity.getId();
             // The third argument is passed through as given; its meaning is decided by the detail
             // activity.
-            YoumiTaskDetailActivity.launch(this.adapter.listener.fragment.context, taskId, 2);
+            YoumiTaskDetailActivity.launch(this.adapter.listener.fragment.activity, taskId, 2);
         }
     }
 

@@ -2,13 +2,13 @@ package sdk.offerwall.internal.core.instrument;
 
 import io.reactivex.functions.Consumer;
 
-import sdk.offerwall.internal.core.api.BaseResponse;
+import offerwall.sdk.core.internal.model.ApiResponse;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 /**
  * Finishes a single-file upload: the file is deleted only when the server returns code 0.
  */
-public class CrashUploadConsumer implements Consumer<BaseResponse> {
+public class CrashUploadConsumer implements Consumer<ApiResponse> {
 
     public final String fileName;
 
@@ -17,7 +17,7 @@ public class CrashUploadConsumer implements Consumer<BaseResponse> {
     }
 
     @Override
-    public void accept(BaseResponse response) {
+    public void accept(ApiResponse response) {
 
         if (response.getCode() == 0) {
             SdkUtils.logInfo("InstrumentUtility", "upload crash success");

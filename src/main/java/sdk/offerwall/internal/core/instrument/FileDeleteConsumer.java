@@ -4,13 +4,13 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import sdk.offerwall.internal.core.api.BaseResponse;
+import offerwall.sdk.core.internal.model.ApiResponse;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 /**
  * Finishes a batch upload: clears the shared disposable and deletes the uploaded files.
  */
-public class FileDeleteConsumer implements Consumer<BaseResponse> {
+public class FileDeleteConsumer implements Consumer<ApiResponse> {
 
     public final File[] files;
 
@@ -19,7 +19,7 @@ public class FileDeleteConsumer implements Consumer<BaseResponse> {
     }
 
     @Override
-    public void accept(BaseResponse response) {
+    public void accept(ApiResponse response) {
         if (response.getCode() == 0) {
             SdkUtils.logInfo("InstrumentUtility", "upload crash success");
         }

@@ -83,7 +83,7 @@ public class InstrumentUtility {
                 uploadDisposable = null;
             }
             uploadDisposable = SdkUtils.getApiService().uploadCrashes(fileData)
-                    .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new FileDeleteConsumer(files),
                             new ErrorConsumer(26));
         } catch (Exception e) {

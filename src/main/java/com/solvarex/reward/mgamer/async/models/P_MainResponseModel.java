@@ -17,6 +17,12 @@ public class P_MainResponseModel implements Serializable {
     @SerializedName("aboutUsUrl")
     private String aboutUsUrl;
 
+    private String isWalletActive;
+
+    private String giveawayCodeUrl;
+
+    private String scanAndPayUrl;
+
     @SerializedName("adFailUrl")
     private String adFailUrl;
 
@@ -603,6 +609,30 @@ public class P_MainResponseModel implements Serializable {
 
     public String getYoutubeUrl() {
         return youtubeUrl;
+    }
+
+    public String getTelegram() {
+        return telegramUrl;
+    }
+
+    public String getYoutube() {
+        return youtubeUrl;
+    }
+
+    public String getInstagram() {
+        return instagramUrl;
+    }
+
+    public String getIsWalletActive() {
+        return isWalletActive;
+    }
+
+    public String getGiveawayCodeUrl() {
+        return giveawayCodeUrl;
+    }
+
+    public String getScanAndPayUrl() {
+        return scanAndPayUrl;
     }
 
     /**

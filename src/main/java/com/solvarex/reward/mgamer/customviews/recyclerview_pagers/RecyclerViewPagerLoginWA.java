@@ -1,13 +1,16 @@
 package com.solvarex.reward.mgamer.customviews.recyclerview_pagers;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerViewPagerLoginWA extends RecyclerView {
 
     public final static int defaultPosition = 0;
 
-    protected RecyclerViewPagerLoginWA() {
-        super(null);
+    public RecyclerViewPagerLoginWA(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**

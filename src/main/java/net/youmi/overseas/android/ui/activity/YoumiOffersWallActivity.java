@@ -42,21 +42,21 @@ import net.youmi.overseas.android.ui.fragment.YoumiUserTaskRecordFragment;
 import net.youmi.overseas.android.utils.NetworkTypeEnum;
 import net.youmi.overseas.android.view.YoumiEmptyView;
 
-import offerwall.sdk.internal.core.SdkSettings;
+import offerwall.sdk.core.internal.SdkSession;
 import rallarel.rallarel.rallarel.rallarel.ym_break.DeviceInfo;
-import offerwall.sdk.internal.core.base.BasePresenter;
-import offerwall.sdk.internal.core.mvp.presenter.OffersWallPresenter;
-import offerwall.sdk.internal.core.mvp.view.OffersWallView;
-import offerwall.sdk.internal.core.dialog.TaskDialog;
+import offerwall.sdk.core.internal.base.BasePresenter;
+import offerwall.sdk.core.internal.mvp.presenter.OfferWallPresenter;
+import offerwall.sdk.core.internal.mvp.view.OfferWallView;
+import offerwall.sdk.lib.core.dialog.UnfinishedTaskDialog;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
-import offerwall.sdk.internal.core.network.report.EventReporter;
-import offerwall.sdk.internal.core.network.report.EventReporter.EventUploadTask;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
+import offers.wall.sdk.core.network.tracking.EventUploadTask;
 
 /**
  * <p>Offer Wall Activity</p>
  * <p>Main container activity for task list and user records</p>
  */
-public class YoumiOffersWallActivity extends YoumiBaseActivity implements OffersWallView {
+public class YoumiOffersWallActivity extends YoumiBaseActivity implements OfferWallView {
 
     /**
      * This code is reported when no device check matches, including the case where the emulator
@@ -64,7 +64,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
      */
     public static final int DEFAULT_CODE = 0;
     public boolean initialized = false;
-    public OffersWallPresenter presenter;
+    public OfferWallPresenter presenter;
     /**
      * This ensures that the device snapshot collection is started at most once per activity
      * instance, the first time the record tab is selected.
@@ -178,7 +178,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
             // even when collection is disabled, so enabling it later in this instance has no
             // effect.
             if (!collectChecked) {
-                if (SdkSettings.getInstance().enableCollectDevSnap) {
+                if (SdkSession.getInstance().enableCollectDevSnap) {
                     // A count of 3 is set before the reporting starts, so the reporter sees it.
                     pageViewCount = 3;
                     startSensorReporting();
@@ -195,29 +195,29 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
      */
     @Override
     public final void initData() {
-        if (TextUtils.isEmpty(SdkSettings.getInstance().gaid)) {
+        if (TextUtils.isEmpty(SdkSession.getInstance().gaid)) {
             Toast.makeText(this, getString(R.string.youmi_unable_to_get_gaid), Toast.LENGTH_LONG).show();
 
         }
         // The view is attached before loadTranslations runs, so its callback (showTranslations)
         // can reach this activity.
-        presenter = new OffersWallPresenter();
+        presenter = new OfferWallPresenter();
         presenter.view = this;
         presenter.loadTranslations();
 
         HashMap map = new HashMap<>();
-        map.put("aid", SdkSettings.getInstance().aid);
+        map.put("aid", SdkSession.getInstance().accountId);
         map.put("osv", Build.VERSION.RELEASE);
         map.put("model", Build.MODEL);
         map.put("brand", Build.BRAND);
         map.put("device_name", DeviceInfo.getDeviceName(YoumiOffersWallSdk.getApp()));
-        boolean gaidEmpty = TextUtils.isEmpty(SdkSettings.getInstance().gaid);
-        map.put("gaid", gaidEmpty ? "" : SdkSettings.getInstance().gaid);
+        boolean gaidEmpty = TextUtils.isEmpty(SdkSession.getInstance().gaid);
+        map.put("gaid", gaidEmpty ? "" : SdkSession.getInstance().gaid);
         map.put("android_id", DeviceInfo.getAndroidId(YoumiOffersWallSdk.getApp()));
         Context app = YoumiOffersWallSdk.getApp();
         // Falls back to an empty package name when no app context is registered.
         map.put("package", app != null ? app.getPackageName() : "");
-        map.put("third_uid", SdkSettings.getInstance().thirdUid);
+        map.put("third_uid", SdkSession.getInstance().thirdUid);
         map.put("lang", Locale.getDefault().getLanguage());
         map.put("device_country", Locale.getDefault().getCountry());
 
@@ -255,7 +255,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
         // The network call runs off the main thread, and the result is delivered on the main
         // thread for view updates. Handler 0 receives the response and handler 1 receives the
         // error. Keeping the disposable lets presenter.release() cancel the call.
-        presenter.disposable = SdkUtils.getApiService().postInitData(signedMap).subscribeOn(Schedulers.c)
+        presenter.subscription = SdkUtils.getApiService().postInitData(signedMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResponseHandler(presenter, signedMap, 0), new ApiResponseHandler(presenter, signedMap, 1));
     }
@@ -267,8 +267,8 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventReporter eventReporter = EventReporter.getInstance();
-        EventUploadTask uploadTask = eventReporter.new EventUploadTask();
+        EventReportManager eventReporter = EventReportManager.getInstance();
+        EventUploadTask uploadTask = new EventUploadTask(eventReporter);
         eventReporter.executor.execute(uploadTask);
 
         // presenter is dereferenced here. This relies on initData having run before the activity
@@ -277,7 +277,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
     }
 
     /**
-     * Title colours and text are applied and saved to SdkSettings only when they are non-empty, so
+     * Title colours and text are applied and saved to SdkSession only when they are non-empty, so
      * earlier values survive a config without them. Button settings are always overwritten, even
      * with null.
      */
@@ -287,20 +287,20 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
             // Color.parseColor throws IllegalArgumentException on a malformed value, so this
             // assumes the server sends valid colour strings.
             titleBar.setBackgroundColor(Color.parseColor(configEntity.getTitleBackgroundColor()));
-            SdkSettings.getInstance().titleBackgroundColor = configEntity.getTitleBackgroundColor();
+            SdkSession.getInstance().titleBackgroundColor = configEntity.getTitleBackgroundColor();
         }
         if (!TextUtils.isEmpty(configEntity.getTitleTextColor())) {
             titleText.setTextColor(Color.parseColor(configEntity.getTitleTextColor()));
-            SdkSettings.getInstance().titleTextColor = configEntity.getTitleTextColor();
+            SdkSession.getInstance().titleTextColor = configEntity.getTitleTextColor();
         }
         if (!TextUtils.isEmpty(configEntity.getTitleText())) {
             titleText.setText(configEntity.getTitleText());
-            SdkSettings.getInstance().titleText = configEntity.getTitleText();
+            SdkSession.getInstance().titleText = configEntity.getTitleText();
         }
 
-        SdkSettings.getInstance().btnTextColor = configEntity.getBtnTextColor();
-        SdkSettings.getInstance().btnBackgroundColor = configEntity.getBtnBackgroundColor();
-        SdkSettings.getInstance().btnCurrencyIcon = configEntity.getBtnCurrencyIcon();
+        SdkSession.getInstance().btnTextColor = configEntity.getBtnTextColor();
+        SdkSession.getInstance().btnBackgroundColor = configEntity.getBtnBackgroundColor();
+        SdkSession.getInstance().btnCurrencyIcon = configEntity.getBtnCurrencyIcon();
 
         // Status bar style 4 is used only when a custom title background is present. Otherwise
         // style 0 is used, the same as in initViews.
@@ -310,10 +310,10 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
             setStatusBarStyle(0);
         }
 
-        SdkSettings.getInstance().enableCollectDevSnap = configEntity.isEnableCollectDevSnap();
-        SdkSettings.getInstance().collectInterval = configEntity.getCollectInterval();
-        SdkSettings.getInstance().dailyLimit = configEntity.getDailyLimit();
-        SdkSettings.getInstance().isCheckDebugging = configEntity.getIsCheckDebugging();
+        SdkSession.getInstance().enableCollectDevSnap = configEntity.isEnableCollectDevSnap();
+        SdkSession.getInstance().collectInterval = configEntity.getCollectInterval();
+        SdkSession.getInstance().dailyLimit = configEntity.getDailyLimit();
+        SdkSession.getInstance().isCheckDebugging = configEntity.getIsCheckDebugging();
         // The developer-options check runs only when the flag equals 1 exactly.
         if (configEntity.getIsCheckDebugging() == 1) {
             checkDeveloperOptions();
@@ -493,7 +493,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
         HashMap map = new HashMap<>();
         map.put("result", String.valueOf(result));
         HashMap signedMap = SdkUtils.buildSignedParams(map);
-        basePresenter.disposable = SdkUtils.getApiService().postCheckResult(signedMap).subscribeOn(Schedulers.c)
+        basePresenter.subscription = SdkUtils.getApiService().postCheckResult(signedMap).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiDispatcher(basePresenter, 12), new MultiFunctionAdapter(1));
     }
@@ -572,7 +572,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
     }
 
     @Override
-    public final void hideProgress() {
+    public final void onSetLocale() {
         if (isDestroyed()) {
             return;
         }
@@ -589,7 +589,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
      * on it never sees an empty URL.
      */
     @Override
-    public final void showToast(String serviceUrl) {
+    public final void setCustomerServiceUrl(String serviceUrl) {
         if (isDestroyed()) {
             return;
         }
@@ -602,7 +602,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
      * This stores the agreement URL, with the same null and empty handling as the service URL.
      */
     @Override
-    public final void showMessage(String agreementUrl) {
+    public final void setUserAgreementUrl(String agreementUrl) {
         if (isDestroyed()) {
             return;
         }
@@ -617,10 +617,10 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
     @Override
     public final void showTaskList(TaskListEntity taskListEntity) {
         if (taskListEntity.getTaskEntityList() != null && taskListEntity.getTaskEntityList().size() > 0) {
-            TaskDialog taskDialog = new TaskDialog(this, taskListEntity.getTaskEntityList(), translateEntity);
+            UnfinishedTaskDialog taskDialog = new UnfinishedTaskDialog(this, taskListEntity.getTaskEntityList(), translateEntity);
             // Touching outside the dialog does not dismiss it, so the dialog closes only through
             // its own controls and the callback is reached.
-            taskDialog.callback = new TaskDialogCallback(this);
+            taskDialog.callback = new YoumiOffersWallActivity$UnfinishedTaskCallback(this);
             taskDialog.setCanceledOnTouchOutside(false);
             taskDialog.show();
         }
@@ -643,7 +643,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements Offers
 
 
     /**
-     * The translation is stored even when it is null, so TaskDialog receives the same value. A
+     * The translation is stored even when it is null, so UnfinishedTaskDialog receives the same value. A
      * null value falls back to the bundled string resources.
      */
     @Override

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 
 import net.youmi.overseas.android.R;
 
-import offerwall.sdk.internal.core.AppConfig;
+import offerwall.sdk.core.internal.SdkSession;
 
 /**
  * Updates the action button on each countdown tick. The button stays disabled and shows the
@@ -29,14 +29,14 @@ public class YoumiTaskDetailActivity$CountdownConsumer implements Consumer<Long>
             // re-enables the button.
             if (aLong == deadlineSecond) {
                 activity.doLayout.setEnabled(true);
-                if (!TextUtils.isEmpty(AppConfig.getInstance().buttonColor)) {
-                    activity.doBgImage.setBackgroundColor(Color.parseColor(AppConfig.getInstance().buttonColor));
+                if (!TextUtils.isEmpty(SdkSession.getInstance().btnBackgroundColor)) {
+                    activity.doBgImage.setBackgroundColor(Color.parseColor(SdkSession.getInstance().btnBackgroundColor));
                 } else {
                     activity.doBgImage.setBackgroundColor(Color.parseColor("#5D5FEF"));
                 }
                 // The ready label always uses the string resource here, even when a StyleConfig is
                 // set.
-                activity.doText.setText(activity.activity.getString(R.string.youmi_earn_coins, activity.taskDetail.getTotPayout() + AppConfig.getInstance().currencyUnit));
+                activity.doText.setText(activity.activity.getString(R.string.youmi_earn_coins, activity.taskDetail.getTotPayout() + SdkSession.getInstance().currencyName));
                 activity.countDownDis.dispose();
             } else {
                 // Splits the remaining seconds into hours, minutes and seconds; for example, 3725

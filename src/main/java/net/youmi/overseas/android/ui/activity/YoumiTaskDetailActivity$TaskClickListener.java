@@ -6,8 +6,8 @@ import com.valmenex.TaskDetailDismissListener;
 
 import net.youmi.overseas.android.R;
 
-import offerwall.sdk.internal.core.dialog.LoadingDialog;
-import offerwall.sdk.internal.core.dialog.TipsDialog;
+import offerwall.sdk.lib.core.dialog.LoadingDialog;
+import offerwall.sdk.lib.core.dialog.ToastDialog;
 import offerwall.sdk.core.impl.network.launch.UsageStatsHelper;
 
 /**
@@ -32,7 +32,7 @@ public class YoumiTaskDetailActivity$TaskClickListener implements View.OnClickLi
                         // Without usage access, it explains the needed permission and hands the
                         // next step to the dialog's dismiss listener instead of loading the step.
                         if (!UsageStatsHelper.hasUsageAccess(activity.activity)) {
-                            TipsDialog dialog = new TipsDialog(activity);
+                            ToastDialog dialog = new ToastDialog(activity);
                             dialog.tipsView.setText(R.string.task_detail_request_permissions_tips);
                             dialog.setOnDismissListener(new TaskDetailDismissListener(activity));
                             dialog.show();

@@ -48,19 +48,20 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import offerwall.sdk.internal.core.AppConfig;
-import offerwall.sdk.internal.core.dialog.LoadingDialog;
-import offerwall.sdk.internal.core.dialog.PointsDialog;
+import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.lib.core.dialog.LoadingDialog;
+import offerwall.sdk.lib.core.dialog.PointsDialog;
 import offerwall.sdk.core.internal.mvp.presenter.TaskPresenter;
-import offerwall.sdk.internal.core.mvp.view.TaskView;
+import offerwall.sdk.core.internal.mvp.view.TaskView;
 import offerwall.sdk.internal.core.data.style.StyleConfig;
-import offerwall.sdk.internal.core.util.AppLauncher;
-import offerwall.sdk.internal.core.util.LinkOpener;
-import offerwall.sdk.internal.core.network.DateHelper;
-import offerwall.sdk.internal.core.network.report.InstallTaskReporter;
+import offerwall.sdk.lib.core.util.AppLaunchUtils;
+import offerwall.sdk.lib.core.util.MarketLinkHandler;
+import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
+import offers.wall.sdk.core.network.tracking.InstallTracker;
 import offerwall.sdk.internal.core.network.report.RunTimeReporter;
-import offerwall.sdk.internal.core.data.db.InstallTaskDao;
+import offers.wall.sdk.core.db.dao.InstallTaskDao;
 import offerwall.sdk.internal.core.network.usage.PackageCache;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
 
 /**
  * Detail screen for one offer task: it loads the task, shows its steps, and starts the current
@@ -71,7 +72,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
 
     public static final int defaultValue = 0;
 
-    public TextView mTitleView;
+    public TextView titleView;
     public RecyclerView mStepRecy;
     public TextView doText;
     public ConstraintLayout doLayout;
@@ -111,20 +112,20 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     @Override
     public final void initViews() {
         RelativeLayout mToolbar = findViewById(R.id.rl_tool_bar);
-        mTitleView = findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.tv_title);
         mStepRecy = findViewById(R.id.rv_task_step);
         doText = findViewById(R.id.tv_do_task);
         doLayout = findViewById(R.id.cl_do_task);
         doBgImage = findViewById(R.id.iv_do_task_bg);
         lastClickTimeText = findViewById(R.id.tv_last_click_time);
         FrameLayout mBackBtn = findViewById(R.id.fl_back);
-        // The status bar style and toolbar colours come from AppConfig. Color.parseColor throws on
+        // The status bar style and toolbar colours come from SdkSession. Color.parseColor throws on
         // a malformed colour string, so both values must be valid colour strings.
-        if (!TextUtils.isEmpty(AppConfig.getInstance().toolBarColor)) {
+        if (!TextUtils.isEmpty(SdkSession.getInstance().titleBackgroundColor)) {
             setStatusBarStyle(4);
-            mToolbar.setBackgroundColor(Color.parseColor(AppConfig.getInstance().toolBarColor));
-            if (!TextUtils.isEmpty(AppConfig.getInstance().titleColor)) {
-                mTitleView.setTextColor(Color.parseColor(AppConfig.getInstance().titleColor));
+            mToolbar.setBackgroundColor(Color.parseColor(SdkSession.getInstance().titleBackgroundColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().titleTextColor)) {
+                titleView.setTextColor(Color.parseColor(SdkSession.getInstance().titleTextColor));
             }
         } else {
             setStatusBarStyle(0);
@@ -136,7 +137,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     @Override
     public final void initData() {
         // Registers for EventBus; onDestroy unregisters with the matching call.
-        EventBus.getDefault().i(this);
+        EventBus.getDefault().register(this);
         // A missing extra leaves oid and fromType at 0.
         if (getIntent() != null) {
             if (getIntent().hasExtra("oid")) {
@@ -146,13 +147,13 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                 fromType = getIntent().getIntExtra("fromType", 0);
             }
         }
-        if (AppConfig.getInstance().sensorEnabled) {
+        if (SdkSession.getInstance().enableCollectDevSnap) {
             pageViewCount = 2;
             startSensorReporting();
         }
 
-        Observable.create(new YoumiTaskDetailActivity$InitSource())
-                .subscribeOn(Schedulers.c)
+        Observable.create(TranslationStore.instance)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MultiDispatcher(this, 7), new ErrorConsumer(21));
 
@@ -239,7 +240,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                         adapter = new TaskDetailStepAdapter(YoumiTaskDetailActivity.this, taskDetail, styleConfig);
                         mStepRecy.setAdapter(adapter);
                     } else {
-                        adapter.taskDetail = taskDetail;
+                        adapter.detail = taskDetail;
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -267,20 +268,20 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                         doBgImage.setBackgroundColor(Color.parseColor("#dddddd"));
                         startCountDown(YoumiTaskDetailActivity.this.taskDetail.getTaskStepList().get(currentStep - 1).getRemainClickInterval());
                     } else {
-                        if (!TextUtils.isEmpty(AppConfig.getInstance().buttonColor)) {
-                            doBgImage.setBackgroundColor(Color.parseColor(AppConfig.getInstance().buttonColor));
+                        if (!TextUtils.isEmpty(SdkSession.getInstance().btnBackgroundColor)) {
+                            doBgImage.setBackgroundColor(Color.parseColor(SdkSession.getInstance().btnBackgroundColor));
                         } else {
                             doBgImage.setBackgroundColor(Color.parseColor("#5D5FEF"));
                         }
-                        if (!TextUtils.isEmpty(AppConfig.getInstance().buttonTextColor)) {
-                            doText.setTextColor(Color.parseColor(AppConfig.getInstance().buttonTextColor));
+                        if (!TextUtils.isEmpty(SdkSession.getInstance().btnTextColor)) {
+                            doText.setTextColor(Color.parseColor(SdkSession.getInstance().btnTextColor));
                         } else {
                             doText.setTextColor(Color.parseColor("#FFFFFFFF"));
                         }
                         if (styleConfig != null) {
-                            doText.setText(styleConfig.payoutPrefix + " " + YoumiTaskDetailActivity.this.taskDetail.getTotPayout() + AppConfig.getInstance().currencyUnit);
+                            doText.setText(styleConfig.payoutPrefix + " " + YoumiTaskDetailActivity.this.taskDetail.getTotPayout() + SdkSession.getInstance().currencyName);
                         } else {
-                            doText.setText(activity.getString(R.string.youmi_earn_coins, YoumiTaskDetailActivity.this.taskDetail.getTotPayout() + AppConfig.getInstance().currencyUnit));
+                            doText.setText(activity.getString(R.string.youmi_earn_coins, YoumiTaskDetailActivity.this.taskDetail.getTotPayout() + SdkSession.getInstance().currencyName));
                         }
                     }
                 }
@@ -290,11 +291,11 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
             // date.
             if (YoumiTaskDetailActivity.this.taskDetail != null) {
                 TaskPresenter.reportTaskEvent(fromType,
-                        AppConfig.getInstance().channelId,
-                        AppConfig.getInstance().appVersion,
+                        SdkSession.getInstance().userId,
+                        SdkSession.getInstance().accountId,
                         taskDetail.getOid(),
                         taskDetail.getPackageName(),
-                        DateHelper.formatDate(new Date()));
+                        SdkUtils.formatDate(new Date()));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -338,11 +339,11 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
         if (payoutType == 1) {
             //WebView
             if (!TextUtils.isEmpty(actionLinkAndroid)) {
-                LinkOpener.openTarget(this, actionLinkAndroid);
+                MarketLinkHandler.openTarget(this, actionLinkAndroid);
                 return;
             }
-            if (AppConfig.getInstance().browserFallback) {
-                if (AppLauncher.openFallback(this, actionLink)) {
+            if (SdkSession.getInstance().openWithBrowser) {
+                if (AppLaunchUtils.openFallback(this, actionLink)) {
                     return;
                 }
             }
@@ -364,18 +365,18 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
             if (TextUtils.isEmpty(actionLink)) {
                 opened = false;
             } else if (actionLink.startsWith("https://") || actionLink.startsWith("http://") || actionLink.startsWith("android-app://")) {
-                String urlPkg = LinkOpener.extractPackage(actionLink);
+                String urlPkg = MarketLinkHandler.extractPackage(actionLink);
                 Log.i("youmiOffersWall", "Target pkg: " + shortPkg + ", target url: " + actionLink + ", url pkg:" + urlPkg);
                 if (payoutType == 2) {
                     if (actionLink.startsWith("android-app://")) {
                         try {
-                            opened = AppLauncher.openByIntent(this, actionLink);
+                            opened = AppLaunchUtils.openByIntentUri(this, actionLink);
 
                             // If the intent did not open anything, launch the package named in the
                             // link, provided it is installed.
                             if (!opened && !TextUtils.isEmpty(urlPkg)) {
-                                if (AppLauncher.isInstalled(this, urlPkg)) {
-                                    opened = AppLauncher.launchPackage(this, urlPkg);
+                                if (AppLaunchUtils.isInstalled(this, urlPkg)) {
+                                    opened = AppLaunchUtils.openByPackage(this, urlPkg);
                                 }
                             }
                         } catch (Exception e) {
@@ -388,7 +389,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                     } else if (actionLink.startsWith("https://") || actionLink.startsWith("http://")) {
                         if (actionLink.startsWith("https://play.google.com/store/apps/details?")) {
                             try {
-                                opened = AppLauncher.openGooglePlay(this, actionLink);
+                                opened = AppLaunchUtils.openGooglePlayWeb(this, actionLink);
                             } catch (Exception e) {
                                 Log.e("youmiOffersWall", "Open app by google play fail: " + actionLink, e);
                             }
@@ -396,10 +397,10 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                     }
 
                     if (!TextUtils.isEmpty(shortPkg)) {
-                        String channelId = AppConfig.getInstance().channelId;
+                        String channelId = SdkSession.getInstance().userId;
                         // An install task is saved only once per channel and package.
                         if (InstallTaskDao.findByPackage(channelId, shortPkg) == null) {
-                            InstallTaskReporter.INSTANCE.saveInstallTask(channelId, shortPkg, step, oid, stepId, action);
+                            InstallTracker.INSTANCE.saveInstallTask(channelId, shortPkg, step, oid, stepId, action);
                         }
 
                         RunTimeReporter.cancelReporting();
@@ -410,28 +411,28 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                     // package and opens the link, without checking whether the app is installed.
                     if (Build.VERSION.SDK_INT > 29) {
                         Log.i("youmiOffersWall", "Target Android Version ： " + Build.VERSION.SDK_INT);
-                        PackageCache.cache.addPackage(AppConfig.getInstance().channelId, shortPkg);
+                        PackageCache.cache.addPackage(SdkSession.getInstance().userId, shortPkg);
                         RunTimeReporter reporter = RunTimeReporter.INSTANCE;
                         // experienceDuration is in seconds and is passed in milliseconds; for
                         // example, 30 becomes 30000.
-                        reporter.enqueueRunTimeSave(AppConfig.getInstance().channelId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
+                        reporter.enqueueRunTimeSave(SdkSession.getInstance().userId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
                         RunTimeReporter.cancelReporting();
 
-                        LinkOpener.openTarget(this, actionLink);
+                        MarketLinkHandler.openTarget(this, actionLink);
                     } else {
                         if (!TextUtils.isEmpty(shortPkg)) {
-                            if (!AppLauncher.isInstalled(this, shortPkg)) {
+                            if (!AppLaunchUtils.isInstalled(this, shortPkg)) {
                                 // On older SDKs, an uninstalled target is first recorded as an
                                 // install task with empty step data.
-                                InstallTaskReporter.INSTANCE.saveInstallTask(AppConfig.getInstance().channelId, shortPkg, "", 0, 0, 0);
+                                InstallTracker.INSTANCE.saveInstallTask(SdkSession.getInstance().userId, shortPkg, "", 0, 0, 0);
                             }
                         }
-                        if (AppLauncher.isInstalled(this, shortPkg)) {
+                        if (AppLaunchUtils.isInstalled(this, shortPkg)) {
                             try {
-                                opened = AppLauncher.launchPackage(this, shortPkg);
+                                opened = AppLaunchUtils.openByPackage(this, shortPkg);
                                 if (opened) {
                                     RunTimeReporter reporter = RunTimeReporter.INSTANCE;
-                                    reporter.enqueueRunTimeInsert(AppConfig.getInstance().channelId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
+                                    reporter.enqueueRunTimeInsert(SdkSession.getInstance().userId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
                                     RunTimeReporter.cancelReporting();
                                 }
                             } catch (Exception e) {
@@ -440,10 +441,10 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                         } else if (actionLink.startsWith("android-app://")) {
                             opened = false;
                             try {
-                                opened = AppLauncher.openByIntent(this, actionLink);
+                                opened = AppLaunchUtils.openByIntentUri(this, actionLink);
                                 if (!opened && !TextUtils.isEmpty(urlPkg)) {
-                                    if (AppLauncher.isInstalled(this, urlPkg)) {
-                                        opened = AppLauncher.launchPackage(this, urlPkg);
+                                    if (AppLaunchUtils.isInstalled(this, urlPkg)) {
+                                        opened = AppLaunchUtils.openByPackage(this, urlPkg);
                                     }
                                 }
                             } catch (Exception e) {
@@ -458,25 +459,25 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                             if (!TextUtils.isEmpty(shortPkg)) {
                                 if (opened) {
                                     RunTimeReporter reporter = RunTimeReporter.INSTANCE;
-                                    reporter.enqueueRunTimeInsert(AppConfig.getInstance().channelId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
+                                    reporter.enqueueRunTimeInsert(SdkSession.getInstance().userId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
                                 } else {
-                                    PackageCache.cache.addPackage(AppConfig.getInstance().channelId, shortPkg);
+                                    PackageCache.cache.addPackage(SdkSession.getInstance().userId, shortPkg);
                                     RunTimeReporter.INSTANCE
-                                            .enqueueRunTimeSave(AppConfig.getInstance().channelId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
+                                            .enqueueRunTimeSave(SdkSession.getInstance().userId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
                                 }
                             }
                         } else if (actionLink.startsWith("https://") || actionLink.startsWith("http://")) {
                             if (actionLink.startsWith("https://play.google.com/store/apps/details?")) {
                                 try {
-                                    opened = AppLauncher.openGooglePlay(this, actionLink);
+                                    opened = AppLaunchUtils.openGooglePlayWeb(this, actionLink);
                                 } catch (Exception e) {
                                     Log.e("youmiOffersWall", "Open app by google play fail: " + actionLink, e);
                                 }
                             }
                             if (opened) {
-                                PackageCache.cache.addPackage(AppConfig.getInstance().channelId, shortPkg);
+                                PackageCache.cache.addPackage(SdkSession.getInstance().userId, shortPkg);
                                 RunTimeReporter reporter = RunTimeReporter.INSTANCE;
-                                reporter.enqueueRunTimeSave(AppConfig.getInstance().channelId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
+                                reporter.enqueueRunTimeSave(SdkSession.getInstance().userId, shortPkg, experienceDuration * 1000, step, oid, stepId, action);
                                 RunTimeReporter.cancelReporting();
                             }
                         }
@@ -491,8 +492,8 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
             }
             // An install task whose link was not opened goes to the external browser if
             // browserFallback allows; otherwise it falls through to the in-app web page.
-            if (AppConfig.getInstance().browserFallback) {
-                AppLauncher.openFallback(this, actionLink);
+            if (SdkSession.getInstance().openWithBrowser) {
+                AppLaunchUtils.openFallback(this, actionLink);
                 return;
             }
         }
@@ -542,8 +543,8 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
-        OfferWallCallbackEntity callbackEntity = new OfferWallCallbackEntity(AppConfig.getInstance().userId, data.getPoints());
-        EventBus.getDefault().e(callbackEntity);
+        OfferWallCallbackEntity callbackEntity = new OfferWallCallbackEntity(SdkSession.getInstance().thirdUid, data.getPoints());
+        EventBus.getDefault().post(callbackEntity);
     }
 
     @Override
@@ -562,8 +563,8 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                 try {
                     // The interval starts at 0 with a one-second period, so ticks 0 to 4 span
                     // about 4 seconds.
-                    FlowableInterval observable = Flowable.c(0L, TimeUnit.SECONDS);
-                    Scheduler scheduler = Schedulers.c;
+                    FlowableInterval observable = (FlowableInterval) Flowable.interval(0L, 1L, TimeUnit.SECONDS);
+                    Scheduler scheduler = Schedulers.io();
                     if (scheduler == null) {
                         throw new NullPointerException("scheduler is null");
                     }
@@ -572,7 +573,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                             !((Object) observable instanceof FlowableCreate));
                     // The poll is kept so PollDismissConsumer and onDestroy can dispose it. A
                     // second resume overwrites the field without disposing the earlier subscriber.
-                    pollSubscriber = (LambdaSubscriber) subscribeOn.d(AndroidSchedulers.mainThread())
+                    pollSubscriber = (LambdaSubscriber) subscribeOn.observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new YoumiTaskDetailActivity$PollDismissConsumer(YoumiTaskDetailActivity.this),
                                     new ErrorConsumer(22), Functions.EMPTY_ACTION,
                                     FlowableInternalHelper.RequestMax.INSTANCE);
@@ -587,11 +588,11 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                 // entered.
                 fromType = 4;
                 TaskPresenter.reportTaskEvent(fromType,
-                        AppConfig.getInstance().channelId,
-                        AppConfig.getInstance().appVersion,
+                        SdkSession.getInstance().userId,
+                        SdkSession.getInstance().accountId,
                         taskDetail.getOid(),
                         taskDetail.getPackageName(),
-                        DateHelper.formatDate(new Date()));
+                        SdkUtils.formatDate(new Date()));
             }
         }
     }
@@ -599,9 +600,9 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().k(YoumiTaskDetailActivity.this);
+        EventBus.getDefault().unregister(YoumiTaskDetailActivity.this);
         // This throws if initData never ran, because taskPresenter would be null.
-        taskPresenter.detachView();
+        taskPresenter.release();
         if (countDownDis != null) {
             countDownDis.dispose();
             countDownDis = null;
@@ -625,15 +626,15 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
         try {
             // Each tick after the first one-second delay carries a value from 0 upward.
             // CountdownConsumer reads that value as elapsed seconds.
-            FlowableInterval observable = Flowable.c(1L, TimeUnit.SECONDS);
-            Scheduler scheduler = Schedulers.c;
+            FlowableInterval observable = (FlowableInterval) Flowable.interval(1L, TimeUnit.SECONDS);
+            Scheduler scheduler = Schedulers.io();
             if (scheduler == null) {
                 throw new NullPointerException("scheduler is null");
             }
             // same as subscribeOn(scheduler)
             Flowable<Long> subscribeOn = new FlowableSubscribeOn<>(observable, scheduler,
                     !((Object) observable instanceof FlowableCreate));
-            countDownDis = (LambdaSubscriber) subscribeOn.d(AndroidSchedulers.mainThread())
+            countDownDis = (LambdaSubscriber) subscribeOn.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YoumiTaskDetailActivity$CountdownConsumer(YoumiTaskDetailActivity.this, time),
                             new ErrorConsumer(23), Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE);

@@ -26,7 +26,7 @@ import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskEntity;
 import net.youmi.overseas.android.ui.fragment.AdsListCallback;
 
-import offerwall.sdk.core.internal.ThemeConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 import offerwall.sdk.lib.core.dialog.IconSpan;
 
@@ -116,20 +116,20 @@ public class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SdkUtils.loadImage(holder.itemView.getContext(), task.getIcon(), ((OfferHolder) holder).logoImage);
             // Each theme value replaces its default only when non-empty. Both branches run on
             // every bind, so recycled rows never keep an earlier value.
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().coinIconUrl)) {
-                SdkUtils.loadImage(holder.itemView.getContext(), ThemeConfig.getInstance().coinIconUrl, ((OfferHolder) holder).coinImage);
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnCurrencyIcon)) {
+                SdkUtils.loadImage(holder.itemView.getContext(), SdkSession.getInstance().btnCurrencyIcon, ((OfferHolder) holder).coinImage);
             } else {
                 ((OfferHolder) holder).coinImage.setImageResource(R.mipmap.ic_coin);
             }
             // Color.parseColor throws IllegalArgumentException on a string it cannot parse, and
             // nothing here catches it.
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().pointColor)) {
-                ((OfferHolder) holder).coinText.setTextColor(Color.parseColor(ThemeConfig.getInstance().pointColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnTextColor)) {
+                ((OfferHolder) holder).coinText.setTextColor(Color.parseColor(SdkSession.getInstance().btnTextColor));
             } else {
                 ((OfferHolder) holder).coinText.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().coinBgColor)) {
-                ((OfferHolder) holder).coinBg.setBackgroundColor(Color.parseColor(ThemeConfig.getInstance().coinBgColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnBackgroundColor)) {
+                ((OfferHolder) holder).coinBg.setBackgroundColor(Color.parseColor(SdkSession.getInstance().btnBackgroundColor));
             } else {
                 ((OfferHolder) holder).coinBg.setBackgroundColor(Color.parseColor("#5D5FEF"));
             }

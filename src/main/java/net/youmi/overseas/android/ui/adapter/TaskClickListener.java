@@ -10,7 +10,7 @@ import net.youmi.overseas.android.ui.activity.YoumiTaskDetailActivity;
 import net.youmi.overseas.android.ui.fragment.AdsListCallback;
 
 import offerwall.sdk.core.internal.mvp.view.AdsListView;
-import offerwall.sdk.core.internal.presenter.AdsListPresenter;
+import offerwall.sdk.core.internal.mvp.presenter.InstalledAppsPresenter;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 /**
@@ -31,15 +31,14 @@ public class TaskClickListener implements View.OnClickListener {
         AdsListCallback callback = adapter.adsListener;
         // With no callback attached, a click does nothing.
         if (callback != null) {
-            AdsListPresenter presenter = callback.owner.presenter;
+            InstalledAppsPresenter presenter = callback.owner.presenter;
             TaskEntity data = entity;
             long id = data.getId();
-            presenter.checkViewAttached();
             HashMap<String, String> params = new HashMap<>();
             params.put("oid", String.valueOf(id));
-            HashMap<String, String> signedParams = SdkUtils.signParams(params);
+            HashMap<String, String> signedParams = SdkUtils.buildSignedParams(params);
             // Anti-cheating page URL built from the signed query parameters
-            StringBuilder builder = new StringBuilder("https://api.offerwall.example/v1/zz?");
+            StringBuilder builder = new StringBuilder(SdkUtils.baseUrl + "v1/zz?");
             // Parameters come out in HashMap iteration order, not insertion order.
             for (Map.Entry<String, String> param : signedParams.entrySet()) {
                 builder.append(param.getKey());
@@ -51,7 +50,7 @@ public class TaskClickListener implements View.OnClickListener {
             String url = builder.substring(0, builder.length() - 1);
             // The page loads only while the view is attached, but the detail screen opens either
             // way.
-            if (presenter.isViewAttached()) {
+            if (presenter.hasView()) {
                 ((AdsListView) presenter.view).loadAntiCheating(url);
             }
             // Passes 2 from the offer list; RecordClickListener passes 3.

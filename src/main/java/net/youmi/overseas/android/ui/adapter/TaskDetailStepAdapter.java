@@ -18,8 +18,8 @@ import com.google.android.material.textview.MaterialTextView;
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 
-import offerwall.sdk.core.internal.ThemeConfig;
-import offerwall.sdk.core.internal.model.config.TextConfig;
+import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.internal.core.data.style.StyleConfig;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 /**
@@ -29,9 +29,9 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final Context context;
     public TaskDetailEntity detail;
-    public final TextConfig stepLabels;
+    public final StyleConfig stepLabels;
 
-    public TaskDetailStepAdapter(Context context, TaskDetailEntity detail, TextConfig stepLabels) {
+    public TaskDetailStepAdapter(Context context, TaskDetailEntity detail, StyleConfig stepLabels) {
         this.context = context;
         this.detail = detail;
         this.stepLabels = stepLabels;
@@ -79,18 +79,18 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             detailHeaderHolder.totalPointText.setText(detail.getTotPayout());
             detailHeaderHolder.idText.setText(context.getString(R.string.youmi_id_format, String.valueOf(detail.getOid())));
             // Same theme fallbacks as the offer list.
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().coinBgColor)) {
-                detailHeaderHolder.coinBg.setBackgroundColor(Color.parseColor(ThemeConfig.getInstance().coinBgColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnBackgroundColor)) {
+                detailHeaderHolder.coinBg.setBackgroundColor(Color.parseColor(SdkSession.getInstance().btnBackgroundColor));
             } else {
                 detailHeaderHolder.coinBg.setBackgroundColor(Color.parseColor("#5D5FEF"));
             }
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().coinIconUrl)) {
-                SdkUtils.loadImage(context, ThemeConfig.getInstance().coinIconUrl, detailHeaderHolder.coinImage);
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnCurrencyIcon)) {
+                SdkUtils.loadImage(context, SdkSession.getInstance().btnCurrencyIcon, detailHeaderHolder.coinImage);
             } else {
                 detailHeaderHolder.coinImage.setImageResource(R.mipmap.ic_coin);
             }
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().pointColor)) {
-                detailHeaderHolder.totalPointText.setTextColor(Color.parseColor(ThemeConfig.getInstance().pointColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnTextColor)) {
+                detailHeaderHolder.totalPointText.setTextColor(Color.parseColor(SdkSession.getInstance().btnTextColor));
             } else {
                 detailHeaderHolder.totalPointText.setTextColor(Color.parseColor("#FFFFFFFF"));
             }
@@ -103,8 +103,8 @@ public class TaskDetailStepAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             stepHolder.stepNumText.setText(String.valueOf(step.getStep()));
             stepHolder.titleText.setText(step.getTitle());
             stepHolder.stepPointText.setText(context.getString(R.string.youmi_point_format, step.getPayout()));
-            if (!TextUtils.isEmpty(ThemeConfig.getInstance().pointColor)) {
-                stepHolder.stepPointText.setTextColor(Color.parseColor(ThemeConfig.getInstance().pointColor));
+            if (!TextUtils.isEmpty(SdkSession.getInstance().btnTextColor)) {
+                stepHolder.stepPointText.setTextColor(Color.parseColor(SdkSession.getInstance().btnTextColor));
             } else {
                 // Unlike the header's white, step points default to #5D5FEF.
                 stepHolder.stepPointText.setTextColor(Color.parseColor("#5D5FEF"));

@@ -43,18 +43,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import offerwall.sdk.internal.core.AppConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import offerwall.sdk.lib.core.dialog.GuideTaskDialog;
+import offerwall.sdk.lib.core.dialog.GuideTaskDialog$CloseClickListener;
 import offerwall.sdk.core.internal.base.AccelerometerListener;
-import offerwall.sdk.internal.core.sensor.GyroscopeListener;
+import offerwall.sdk.core.internal.base.GyroscopeListener;
 import offerwall.sdk.core.internal.base.LightListener;
-import offerwall.sdk.internal.core.sensor.MagneticFieldListener;
-import offerwall.sdk.internal.core.sensor.OrientationListener;
-import offerwall.sdk.internal.core.sensor.ReportTimer;
-import offerwall.sdk.internal.core.sensor.RotationVectorListener;
+import offerwall.sdk.core.internal.base.MagneticFieldListener;
+import offerwall.sdk.core.internal.base.OrientationListener;
+import offerwall.sdk.core.internal.base.ReportTimer;
+import offerwall.sdk.core.internal.base.RotationVectorListener;
 import offerwall.sdk.core.internal.mvp.presenter.AdSuccessConsumer;
 import offerwall.sdk.core.internal.mvp.presenter.InstalledAppsPresenter;
-import offerwall.sdk.internal.core.mvp.view.AdsListView;
+import offerwall.sdk.core.internal.mvp.view.AdsListView;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListView {
@@ -116,7 +117,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
                     // Only load more once scrolling has stopped with the last row visible and the
                     // last page was full. Checking only on idle avoids firing a request on every
                     // scroll frame.
-                    if (layoutManager.findLastVisibleItemPosition() == itemCount - 1 && taskAdapter.hasMore) {
+                    if (layoutManager.findLastVisibleItemPosition() == itemCount - 1 && taskAdapter.hasFooter) {
                         // pageIndex is advanced before the call. showTaskListSuccess and
                         // showTaskListError then see a value other than 1 and treat the response
                         // as an appended page.
@@ -134,14 +135,13 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
 
     @Override
     public void initData() {
-        EventBus.b().i(this);
+        EventBus.getDefault().register(this);
         presenter = new InstalledAppsPresenter();
         presenter.view = this;
         // The adapter keeps this same list instance. Rows are changed through taskList followed by
         // notifyDataSetChanged, and the list is never replaced.
         taskAdapter = new TaskAdapter(requireActivity(), taskList);
-        taskAdapter.listener = new TaskAdapter.TaskClickListener() {
-        };
+        taskAdapter.adsListener = new AdsListCallback(this);
         recyclerView.setAdapter(taskAdapter);
         YoumiAdsListFragment.this.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
@@ -149,14 +149,14 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         // the sensor config.
         presenter.loadOfferPage(pageIndex);
 
-        if (AppConfig.getInstance().sensorEnabled) {
+        if (SdkSession.getInstance().enableCollectDevSnap) {
             reportState = 1;
-            int reportTimes = AppConfig.getInstance().reportTimes;
-            int reportInterval = AppConfig.getInstance().reportInterval;
+            int reportTimes = SdkSession.getInstance().dailyLimit;
+            int reportInterval = SdkSession.getInstance().collectInterval;
             // Sensor listeners and the report timer start only when both values are non-zero. A
             // zero in either leaves every sensor unregistered, although reportState is already 1.
             if (reportTimes != 0 && reportInterval != 0) {
-                reportCount = reportTimes;
+                maxReportCount = reportTimes;
                 // totalTime is in seconds. For example, 10 reports at 5 seconds apart give 50,
                 // passed below as a 50000 ms total with a 5000 ms tick.
                 int totalTime = reportTimes * reportInterval;
@@ -237,7 +237,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         super.onDestroyView();
         // Unregistering from EventBus here matches the register call in initData. The presenter is
         // released so its callbacks stop reaching destroyed views.
-        EventBus.b().k(this);
+        EventBus.getDefault().unregister(this);
         presenter.release();
         // The WebView is destroyed with the view. Loading the anti-cheating page after this point
         // is not valid.
@@ -269,7 +269,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         context.startActivity(intent);
         // The posted callback carries the numeric points, while the dialog gets the formatted
         // string.
-        EventBus.b().e(new OfferWallCallbackEntity(AppConfig.getInstance().userId, getAdSuccessEntity.getPoints()));
+        EventBus.getDefault().post(new OfferWallCallbackEntity(SdkSession.getInstance().thirdUid, getAdSuccessEntity.getPoints()));
     }
 
     @Override
@@ -289,13 +289,13 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         // The shown flag stops onResume from reporting while the fragment is hidden.
         shown = !hidden;
         SdkUtils.logInfo("YoumiAdsListFragment", "--------------> onHiddenChanged--->" + hidden);
-        if (shown) presenter.reportEvent(AppConfig.getInstance().eventKey, SdkUtils.formatDate(new Date()));
+        if (shown) presenter.reportEvent(SdkSession.getInstance().userId, SdkUtils.formatDate(new Date()));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (shown) presenter.reportEvent(AppConfig.getInstance().eventKey, SdkUtils.formatDate(new Date()));
+        if (shown) presenter.reportEvent(SdkSession.getInstance().userId, SdkUtils.formatDate(new Date()));
         SdkUtils.logInfo("YoumiAdsListFragment", "--------------> onResume");
     }
 
@@ -314,7 +314,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         if (getActivity() != null) {
             if (!getActivity().isDestroyed() && !getActivity().isFinishing()) {
                 //引导新手任务弹窗
-                if (!taskList.isEmpty() && AppConfig.getInstance().guideEnabled) {
+                if (!taskList.isEmpty() && SdkSession.getInstance().newUserGuidePopup) {
                     showGuideTaskDialog(taskList.get(0));
                 }
 
@@ -327,7 +327,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
                 // A full page holds 20 items, so a shorter page means the server has nothing
                 // further. The scroll listener reads hasMore to decide whether to request the next
                 // page.
-                this.taskAdapter.hasMore = (taskList.size() == 20);
+                this.taskAdapter.hasFooter = (taskList.size() == 20);
                 this.taskList.addAll(taskList);
                 this.taskAdapter.notifyDataSetChanged();
 
@@ -338,9 +338,9 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
                 activity.emptyView.setVisibility(View.GONE);
                 //每次请求列表成功后上报
                 this.presenter.clearDisposable();
-                HashMap params = SdkUtils.buildParams(null);
-                this.presenter.disposable = SdkUtils.getApiService().reportInstalledApps(params).subscribeOn(Schedulers.c)
-                        .observeOn(AndroidSchedulers.a()).subscribe(new AdSuccessConsumer(this.presenter), new MultiDispatcher(this.presenter, 13));
+                HashMap params = SdkUtils.buildSignedParams(null);
+                this.presenter.subscription = SdkUtils.getApiService().reportInstalledApps(params).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AdSuccessConsumer(this.presenter), new MultiDispatcher(this.presenter, 13));
             }
         }
     }
@@ -352,7 +352,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         // A -1300 code on a later page only ends paging and keeps the rows already shown. The same
         // code on page 1 falls through and shows the empty state.
         if (errCode == -1300 && pageIndex != 1) {
-            taskAdapter.hasMore = false;
+            taskAdapter.hasFooter = false;
         } else {
             // Every other error discards all loaded rows, including earlier pages, before the
             // status view is filled in.
@@ -416,12 +416,12 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
 
     public void showGuideTaskDialog(TaskEntity task) {
         GuideTaskDialog guideTaskDialog = new GuideTaskDialog(requireActivity());
-        guideTaskDialog.guideTitleView.setText(AppConfig.getInstance().guideTitle);
+        guideTaskDialog.guideTitleView.setText(SdkSession.getInstance().guideTitle);
         SdkUtils.loadImage(guideTaskDialog.context, task.getIcon(), guideTaskDialog.logoView);
         guideTaskDialog.titleView.setText(task.getName());
         guideTaskDialog.contentView.setText(task.getConversionFlow());
         guideTaskDialog.clickView.setOnClickListener(new SwitchClickListener(7, guideTaskDialog, task));
-        guideTaskDialog.closeView.setOnClickListener(new GuideTaskDialog.CloseListener(guideTaskDialog));
+        guideTaskDialog.closeView.setOnClickListener(new GuideTaskDialog$CloseClickListener(guideTaskDialog));
         // The dialog can be closed only through its close view or its click view, not by tapping
         // outside it.
         guideTaskDialog.setCanceledOnTouchOutside(false);

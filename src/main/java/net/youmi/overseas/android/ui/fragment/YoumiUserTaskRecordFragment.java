@@ -21,6 +21,7 @@ import net.youmi.overseas.android.base.YoumiBaseFragment;
 import net.youmi.overseas.android.ui.adapter.VpAdapter;
 
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
 
 /**
  * Hosts two record list pages, ongoing at index 0 and rewarded at index 1, switched by tabs or by
@@ -41,7 +42,7 @@ public class YoumiUserTaskRecordFragment extends YoumiBaseFragment {
 
         // Records are loaded on a background scheduler and delivered on the main thread. The
         // disposable is kept so onDestroyView can cancel a load that is still pending.
-        loadDisposable = Observable.create(new RecordSource()).subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.a()).subscribe(new MultiDispatcher(this,8),
+        loadDisposable = Observable.create(TranslationStore.instance).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MultiDispatcher(this,8),
                 new ErrorConsumer(24));
     }
 

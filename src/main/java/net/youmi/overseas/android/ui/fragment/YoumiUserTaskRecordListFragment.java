@@ -32,13 +32,13 @@ import net.youmi.overseas.android.mvp.model.TaskRecordEntity;
 import net.youmi.overseas.android.ui.adapter.TaskRecordAdapter;
 import net.youmi.overseas.android.utils.NetworkTypeEnum;
 
-import sdk.offerwall.internal.core.AccountManager;
-import sdk.offerwall.internal.core.data.helper.DataHelper;
-import sdk.offerwall.internal.core.data.model.ReportRecord;
-import sdk.offerwall.internal.core.mvp.presenter.TaskRecordPresenter;
-import sdk.offerwall.internal.core.mvp.view.TaskRecordView;
+import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
+import offers.wall.sdk.core.db.entity.EventRecord;
+import offerwall.sdk.core.internal.mvp.presenter.TaskRecordPresenter;
+import offerwall.sdk.core.internal.mvp.view.TaskRecordView;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
-import sdk.offerwall.internal.core.network.store.EventStore;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
 
 /**
  * Task-record list for one record status, paged by the presenter; the page counter decides whether
@@ -106,7 +106,7 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
                     // Only a settled scroll that shows the very last row asks for the next page,
                     // so a fling past the end triggers one request rather than many.
                     if (lastVisibleItem == itemCount - 1) {
-                        if (adapter.hasMore) {
+                        if (adapter.hasFooter) {
                             // Page is incremented before the request, so the callbacks see the
                             // page being loaded; on a later-page error page stays advanced and
                             // hasMore is turned off.
@@ -133,14 +133,14 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         presenter = new TaskRecordPresenter();
         presenter.view = this;
         adapter = new TaskRecordAdapter(requireActivity(), records);
-        adapter.listener = new MultiFunctionAdapter(this, 22);
+        adapter.host = new MultiDispatcher(this, 22);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         presenter.loadOffers(page, recordStatus);
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutId() {
         return R.layout.fragment_youmi_task_record_list;
     }
 
@@ -183,7 +183,7 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         }
         // A full page of 20 means more may follow; any shorter page, including an empty one, ends
         // paging.
-        adapter.hasMore = list.size() == 20;
+        adapter.hasFooter = list.size() == 20;
         if (list.isEmpty()) {
             // An empty later page leaves the existing rows and the empty view as they are.
             if (page == 1) {
@@ -211,22 +211,22 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         } else {
             // Stops further paging after a failed later page so scrolling to the end does not
             // retry endlessly.
-            adapter.hasMore = false;
+            adapter.hasFooter = false;
         }
     }
 
     public final void subscribeInstrumentData() {
         // Work runs on a background scheduler and results are delivered on the main thread; the
         // disposable is released in onDestroyView.
-        disposable = Observable.create(new MultiDispatcher(29))
-                .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MultiFunctionAdapter(this, 9),
+        disposable = Observable.create(new MultiFunctionAdapter(29))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MultiDispatcher(this, 9),
                         new ErrorConsumer(25));
     }
 
-    // Emits the converted token of the current account.
+    // Emits the stored texts, if any.
     public static void emitInstrumentData(ObservableEmitter emitter) throws Exception {
-        emitter.onNext(DataHelper.convert(AccountManager.getCurrent().token));
+        TranslationStore.instance.subscribe(emitter);
     }
 
     @Override
@@ -234,19 +234,19 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         super.setUserVisibleHint(isVisibleToUser);
         SdkUtils.logInfo("YoumiUserTaskRecordListFragment", recordStatus + "--------------> setUserVisibleHint--->" + isVisibleToUser);
         if (isVisibleToUser && presenter != null) {
-            String recordKey = AccountManager.getCurrent().recordKey;
-            String userId = AccountManager.getCurrent().userId;
+            String recordKey = SdkSession.getInstance().userId;
+            String userId = SdkSession.getInstance().accountId;
             // Status 1 is reported as 3, every other status as 4; saveRecord uses the same
             // mapping.
             int finalStatus = recordStatus == 1 ? 3 : 4;
             String finalDate = SdkUtils.formatDate(new Date());
             try {
-                ReportRecord record = new ReportRecord();
+                EventRecord record = new EventRecord();
                 // A userId that is not a number throws here, and the catch below drops the record.
-                record.id = Long.parseLong(userId);
-                record.status = finalStatus;
-                record.date = finalDate;
-                EventStore.getInstance()
+                record.aid = Long.parseLong(userId);
+                record.event = finalStatus;
+                record.eventTime = finalDate;
+                EventReportManager.getInstance()
                         .saveAppAdRecord(recordKey, record);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -259,11 +259,11 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
      * reaches the caller.
      */
     public void saveRecord() {
-        ReportRecord record = new ReportRecord();
-        record.id = Long.parseLong(AccountManager.getCurrent().userId);
-        record.status = recordStatus == 1 ? 3 : 4;
-        record.date = SdkUtils.formatDate(new Date());
-        EventStore.getInstance()
-                .saveAppAdRecord(AccountManager.getCurrent().recordKey, record);
+        EventRecord record = new EventRecord();
+        record.aid = Long.parseLong(SdkSession.getInstance().accountId);
+        record.event = recordStatus == 1 ? 3 : 4;
+        record.eventTime = SdkUtils.formatDate(new Date());
+        EventReportManager.getInstance()
+                .saveAppAdRecord(SdkSession.getInstance().userId, record);
     }
 }

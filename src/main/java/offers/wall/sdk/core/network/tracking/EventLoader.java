@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import offers.wall.sdk.core.SdkConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import offers.wall.sdk.core.db.dao.EventDao;
 
 /**
@@ -22,7 +22,7 @@ public class EventLoader implements Runnable {
     public final void run() {
         Log.i("youmiOffersWall", "Get all event data.");
         // The list is added to, not replaced, so anything already in it is kept.
-        this.events.addAll(EventDao.queryAll(SdkConfig.getInstance().userId));
+        this.events.addAll(EventDao.queryAll(SdkSession.getInstance().userId));
         Log.i("youmiOffersWall", "Event data size = " + this.events.size());
     }
 }

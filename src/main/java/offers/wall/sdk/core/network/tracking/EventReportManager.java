@@ -28,11 +28,10 @@ public class EventReportManager extends ErrorReporter {
 
     public EventReportManager() {
         this.pendingCount = new AtomicInteger();
-        // The loader fills this list on the executor thread, so its size is read here right after
-        // the task is queued.
+        // The loader fills this list on the executor thread; its size is read there once it is done.
         ArrayList list = new ArrayList();
         this.executor.execute(new EventLoader(list)); // 取出所有的数据
-        this.pendingCount.set(list.size());
+        this.executor.execute(() -> this.pendingCount.set(list.size()));
     }
 
     public final void reportEvents(ArrayList<EventRecord> allEvents) {
@@ -55,7 +54,7 @@ public class EventReportManager extends ErrorReporter {
         }
 
         try {
-            subscription = SdkUtils.getApiService().postEvents(eventList).subscribeOn(Schedulers.c)
+            subscription = SdkUtils.getApiService().postEvents(eventList).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResponseConsumer(this, eventList, 0), new ResponseConsumer(this, eventList, 1));
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import offers.wall.sdk.core.SdkConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import offers.wall.sdk.core.db.dao.EventDao;
 
 /**
@@ -22,9 +22,9 @@ public class EventUploadTask implements Runnable {
     public final void run() {
         try {
             Log.i("youmiOffersWall", "Report all event data.");
-            String appId = SdkConfig.getInstance().appId;
+            String appId = SdkSession.getInstance().appId;
             if (!TextUtils.isEmpty(appId)) {
-                ArrayList list = EventDao.queryAll(SdkConfig.getInstance().userId);
+                ArrayList list = EventDao.queryAll(SdkSession.getInstance().userId);
                 // An empty table makes no request, but the count is still reset.
                 if (!list.isEmpty()) {
                     this.owner.reportEvents(list);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import offerwall.sdk.internal.core.db.DbManager;
+import offers.wall.sdk.core.db.DbManager;
 import offers.wall.sdk.core.db.dao.InstallTaskDao;
 import offers.wall.sdk.core.db.entity.InstallTaskRecord;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
@@ -45,7 +45,7 @@ public class InstallTaskSaver implements Runnable {
             Log.i("youmiOffersWall", "Save install task: " + userId + ", " + packageName + ", " + taskId);
             // An existing row is updated in place, so each user and package pair keeps a single
             // row.
-            InstallTaskRecord record = InstallTaskDao.query(userId, packageName);
+            InstallTaskRecord record = InstallTaskDao.findByPackage(userId, packageName);
             if (record != null) {
                 record.reportId = reportId;
                 record.taskId = taskId;

@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import net.youmi.overseas.android.YoumiOffersWallSdk;
 
-import offers.wall.sdk.core.SdkConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import offers.wall.sdk.core.db.dao.InstallTaskDao;
 import offers.wall.sdk.core.db.entity.InstallTaskRecord;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
@@ -60,7 +60,7 @@ public class InstallTracker {
 
         ArrayList<AppPackageInfo> result;
         try {
-            String userId = SdkConfig.getInstance().userId;
+            String userId = SdkSession.getInstance().userId;
             if (TextUtils.isEmpty(userId)) {
                 return null;
             }
@@ -89,7 +89,7 @@ public class InstallTracker {
                             packageInfo = iterator.next();
                         } while((packageInfo.applicationInfo.flags & 1) != 0); //  & ApplicationInfo.FLAG_SYSTEM
 
-                        InstallTaskRecord record = InstallTaskDao.query(userId, packageInfo.packageName);
+                        InstallTaskRecord record = InstallTaskDao.findByPackage(userId, packageInfo.packageName);
                         String reportId = null;
                         // Apps with no stored install task get a null reportId.
                         if (record != null) {
@@ -135,8 +135,8 @@ public class InstallTracker {
 
             params.put("xpkgs", builder.toString());
             params.put("up", YoumiOffersWallSdk.getApp().getPackageName());
-            subscription = SdkUtils.getApiService().postPackages(SdkUtils.buildSignedParams(params))
-                    .subscribeOn(Schedulers.c)
+            subscription = SdkUtils.getApiService().reportInstalledPackages(SdkUtils.buildSignedParams(params))
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RequestResultConsumer(this, userId, packageListJson, 0), new RequestResultConsumer(this, userId, packageListJson, 1));
 
@@ -168,7 +168,7 @@ public class InstallTracker {
             params.put("oid", String.valueOf(record.taskId));
             params.put("step_id", String.valueOf(record.stepId));
             subscription = SdkUtils.getApiService().postInstallStep(SdkUtils.buildSignedParams(params))
-                    .subscribeOn(Schedulers.c)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MultiDispatcher(this, 15), new MultiFunctionAdapter(3));
 
@@ -184,7 +184,7 @@ public class InstallTracker {
     public static String clearPackageState(InstallTracker manager, String userId, String packageListJson) {
         String json = null;
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(packageListJson)) {
-            Type listType = (new PackageListType()).getType();
+            Type listType = (new PackageListToken()).getType();
             ArrayList packages = (ArrayList)manager.gson.fromJson(packageListJson, listType);
             Iterator iterator = packages.iterator();
 

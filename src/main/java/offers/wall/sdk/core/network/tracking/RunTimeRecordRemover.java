@@ -3,7 +3,7 @@ package offers.wall.sdk.core.network.tracking;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import offerwall.sdk.internal.core.db.DbManager;
+import offers.wall.sdk.core.db.DbManager;
 
 /**
  * Deletes the stored run-time row for one user and package. It runs on whatever executor it is

@@ -5,17 +5,18 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import offers.wall.sdk.core.SdkConfig;
+import offerwall.sdk.core.internal.SdkSession;
 import offers.wall.sdk.core.db.dao.RunTimeDao;
 import offers.wall.sdk.core.db.entity.RunTimeRecord;
+import offerwall.sdk.internal.core.network.report.RunTimeReporter;
 
 /**
  * Reports every stored run-time record that has reached its required run time.
  */
 public class RunTimeReportTask implements Runnable {
-    public final RunTimeManager manager;
+    public final RunTimeReporter manager;
 
-    public RunTimeReportTask(RunTimeManager manager) {
+    public RunTimeReportTask(RunTimeReporter manager) {
         this.manager = manager;
     }
 
@@ -23,7 +24,7 @@ public class RunTimeReportTask implements Runnable {
     public final void run() {
         try {
             Log.i("youmiOffersWall", "Report all app run time.");
-            String appId = SdkConfig.getInstance().appId;
+            String appId = SdkSession.getInstance().appId;
 
             // With no appId set, nothing is queried or reported.
             if (!TextUtils.isEmpty(appId)) {
@@ -33,7 +34,7 @@ public class RunTimeReportTask implements Runnable {
                     // The comparison is inclusive. A record with runTime 60 and requiredRunTime 60
                     // is reported, while 59 is not.
                     if (record.runTime >= record.requiredRunTime) {
-                        RunTimeManager.reportRunTime(manager, record);
+                        RunTimeReporter.reportRunTime(manager, record);
                     }
                 }
             }

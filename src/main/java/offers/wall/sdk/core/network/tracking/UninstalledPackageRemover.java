@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import offers.wall.sdk.core.SdkConfig;
-import offerwall.sdk.internal.core.db.DbManager;
+import offerwall.sdk.core.internal.SdkSession;
+import offers.wall.sdk.core.db.DbManager;
 import offers.wall.sdk.core.db.dao.InstallTaskDao;
 import offers.wall.sdk.core.db.dao.InstalledPackagesDao;
 import offers.wall.sdk.core.network.tracking.model.AppPackageInfo;
@@ -34,7 +34,7 @@ public class UninstalledPackageRemover implements Runnable {
         String packageListJson;
         try {
             Log.i("youmiOffersWall", "Remove uninstalled package name: " + packageName);
-            String userId = SdkConfig.getInstance().userId;
+            String userId = SdkSession.getInstance().userId;
             if (!TextUtils.isEmpty(userId)) {
                 packageListJson = InstalledPackagesDao.queryPackages(userId);
                 if (!TextUtils.isEmpty(packageListJson)) {

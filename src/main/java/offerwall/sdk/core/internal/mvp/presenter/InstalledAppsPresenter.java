@@ -12,17 +12,17 @@ import net.youmi.overseas.android.YoumiOffersWallSdk;
 
 import offerwall.sdk.core.internal.SdkSession;
 import offerwall.sdk.core.internal.base.BasePresenter;
-import offerwall.sdk.core.internal.data.record.AdEventRecord;
+import offers.wall.sdk.core.db.entity.EventRecord;
 import offerwall.sdk.core.internal.mvp.view.InstalledAppsContract;
-import offerwall.sdk.core.internal.mvp.view.InstalledAppsView;
+import offerwall.sdk.core.internal.mvp.view.AdsListView;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
-import offerwall.sdk.core.internal.network.record.AdRecordStore;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
 
 /**
  * Presenter for the installed apps offer list; the package list is read once, when the presenter
  * is built.
  */
-public class InstalledAppsPresenter extends BasePresenter<InstalledAppsView> implements InstalledAppsContract {
+public class InstalledAppsPresenter extends BasePresenter<AdsListView> implements InstalledAppsContract {
     public final ArrayList<String> installedPackages = SdkUtils.listUserPackages(YoumiOffersWallSdk.getApp());
 
     /**
@@ -30,13 +30,13 @@ public class InstalledAppsPresenter extends BasePresenter<InstalledAppsView> imp
      */
     public static void reportEvent(String eventName, String advertId) {
         try {
-            AdEventRecord observeTaskRecord = new AdEventRecord();
+            EventRecord observeTaskRecord = new EventRecord();
             // Throws if the account id is not a number; the catch drops the record rather than
             // letting the error reach the caller.
-            observeTaskRecord.userId = Long.parseLong(SdkSession.getInstance().accountId);
-            observeTaskRecord.kind = 1;
-            observeTaskRecord.extra2 = advertId;
-            AdRecordStore.getInstance().saveAppAdRecord(eventName, observeTaskRecord);
+            observeTaskRecord.aid = Long.parseLong(SdkSession.getInstance().accountId);
+            observeTaskRecord.event = 1;
+            observeTaskRecord.eventTime = advertId;
+            EventReportManager.getInstance().saveAppAdRecord(eventName, observeTaskRecord);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,8 +71,8 @@ public class InstalledAppsPresenter extends BasePresenter<InstalledAppsView> imp
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .getOfferPage(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new TaskListConsumer(this, newParams,0),
                         new TaskListConsumer(this, newParams,1)

@@ -14,6 +14,7 @@ import offerwall.sdk.core.internal.SdkSession;
 import offerwall.sdk.core.internal.base.BasePresenter;
 import offerwall.sdk.core.internal.mvp.view.OfferWallContract;
 import offerwall.sdk.core.internal.mvp.view.OfferWallView;
+import offerwall.sdk.internal.core.util.async.TranslationStore;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
 /**
@@ -31,8 +32,8 @@ public class OfferWallPresenter extends BasePresenter<OfferWallView> implements 
         params.put("aid", SdkSession.getInstance().accountId);
         subscription = SdkUtils.getApiService()
                 .getAid(params)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiResponseHandler(this, params, 8),
                         new ApiResponseHandler(this, params, 9)
@@ -66,8 +67,8 @@ public class OfferWallPresenter extends BasePresenter<OfferWallView> implements 
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .reportInstalledPackages(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiResponseHandler(this, newParams, 12),
                         new ApiResponseHandler(this, newParams, 13)
@@ -81,8 +82,8 @@ public class OfferWallPresenter extends BasePresenter<OfferWallView> implements 
         HashMap<String, String> params = SdkUtils.buildSignedParams(null);
         subscription = SdkUtils.getApiService()
                 .getSettings(params)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiResponseHandler(this, params, 16),
                         new ApiResponseHandler(this, params, 17)
@@ -103,8 +104,8 @@ public class OfferWallPresenter extends BasePresenter<OfferWallView> implements 
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .getOffers(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
 						new ApiResponseHandler(this, newParams, 4),
                         new ApiResponseHandler(this, newParams, 5)
@@ -120,12 +121,19 @@ public class OfferWallPresenter extends BasePresenter<OfferWallView> implements 
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .getSdkInfo(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ApiResponseHandler(this, newParams, 6),
                         new ApiResponseHandler(this, newParams, 7)
                 );
+    }
+
+    /**
+     * Loads the stored translations, so the screens show their texts before /v1/lang answers.
+     */
+    public final void loadTranslations() {
+        TranslationStore.instance.executor.execute(TranslationStore.instance::load);
     }
 
     @Override

@@ -10,11 +10,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 
 import offerwall.sdk.core.internal.base.BasePresenter;
-import offerwall.sdk.core.internal.data.record.AdEventRecord;
+import offers.wall.sdk.core.db.entity.EventRecord;
 import offerwall.sdk.core.internal.mvp.view.TaskContract;
 import offerwall.sdk.core.internal.mvp.view.TaskView;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
-import offerwall.sdk.core.internal.network.record.AdRecordStore;
+import offers.wall.sdk.core.network.tracking.EventReportManager;
 
 /**
  * Presenter for task details and steps; ad point requests keep their own subscription so task
@@ -32,14 +32,14 @@ public class TaskPresenter extends BasePresenter<TaskView> implements TaskContra
      * throws NumberFormatException up to the caller.
      */
     public static void reportTaskEvent(int status,String eventName, String userId,long offerId,String packageName,String advertId) {
-        AdEventRecord observeTaskRecord = new AdEventRecord();
-        observeTaskRecord.userId = Long.parseLong(userId);
-        observeTaskRecord.taskId = offerId;
-        observeTaskRecord.type =status;
-        observeTaskRecord.kind = 2;
-        observeTaskRecord.extra1 = packageName;
-        observeTaskRecord.extra2 = advertId;
-        AdRecordStore.getInstance().saveAppAdRecord(eventName, observeTaskRecord);
+        EventRecord observeTaskRecord = new EventRecord();
+        observeTaskRecord.aid = Long.parseLong(userId);
+        observeTaskRecord.oid = offerId;
+        observeTaskRecord.from =status;
+        observeTaskRecord.event = 2;
+        observeTaskRecord.pkg = packageName;
+        observeTaskRecord.eventTime = advertId;
+        EventReportManager.getInstance().saveAppAdRecord(eventName, observeTaskRecord);
     }
 
     /**
@@ -50,9 +50,9 @@ public class TaskPresenter extends BasePresenter<TaskView> implements TaskContra
         checkNetworkError();
         HashMap<String, String> params = SdkUtils.buildSignedParams(null);
         adPointSubscription = SdkUtils.getApiService()
-                .getTasks(params)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .reportInstalledApps(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskAdSuccessConsumer(this), new MultiDispatcher(this, 14));
     }
 
@@ -66,8 +66,8 @@ public class TaskPresenter extends BasePresenter<TaskView> implements TaskContra
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .getTask(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new StepsResultConsumer(this, newParams, 2),
                         new StepsResultConsumer(this, newParams, 3)
@@ -85,8 +85,8 @@ public class TaskPresenter extends BasePresenter<TaskView> implements TaskContra
         HashMap<String, String> newParams = SdkUtils.buildSignedParams(params);
         subscription = SdkUtils.getApiService()
                 .getTaskStep(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new StepsResultConsumer(this, newParams, 0),
                         new StepsResultConsumer(this, newParams, 1)

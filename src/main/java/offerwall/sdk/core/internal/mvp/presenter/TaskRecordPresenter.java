@@ -31,8 +31,8 @@ public class TaskRecordPresenter extends BasePresenter<TaskRecordView> implement
         // handler kind 0 for success and 1 for error.
         subscription = SdkUtils.getApiService()
                 .getOffers(newParams)
-                .subscribeOn(Schedulers.c)
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskRecordListConsumer(this, newParams, 0),new TaskRecordListConsumer(this, newParams, 1));
     }
 }

@@ -1,0 +1,6 @@
+package com.solvarex.reward.mgamer.async.models;
+
+import java.io.Serializable;
+
+public class P_NumberSortingItem implements Serializable {
+}

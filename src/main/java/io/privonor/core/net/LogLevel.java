@@ -1,0 +1,5 @@
+package io.privonor.core.net;
+
+public enum LogLevel {
+    ERROR
+}

@@ -1,0 +1,6 @@
+package io.privonor.core.net;
+
+public enum ThreadType {
+    NETWORK,
+    MAIN
+}

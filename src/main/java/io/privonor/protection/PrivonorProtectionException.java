@@ -1,0 +1,7 @@
+package io.privonor.protection;
+
+public final class PrivonorProtectionException extends Exception {
+    public PrivonorProtectionException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package io.privonor.protection;
+
+public interface ProtectionTask extends Runnable {
+}

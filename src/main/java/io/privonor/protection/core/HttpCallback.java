@@ -1,0 +1,7 @@
+package io.privonor.protection.core;
+
+public interface HttpCallback {
+    void onResponse(HttpResponse response);
+
+    void onError(Exception exception);
+}

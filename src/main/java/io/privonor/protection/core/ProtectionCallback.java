@@ -1,0 +1,7 @@
+package io.privonor.protection.core;
+
+public interface ProtectionCallback {
+    void onSuccess(Object value);
+
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,6 @@
+package io.privonor.protection.core;
+
+public enum ProtectionThreadType {
+    NETWORK,
+    MAIN
+}

@@ -1,0 +1,7 @@
+package io.privonor.sdk;
+
+public class PrivonorException extends Exception {
+    public PrivonorException(String message) {
+        super(message);
+    }
+}

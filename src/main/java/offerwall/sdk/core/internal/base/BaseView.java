@@ -1,0 +1,5 @@
+package offerwall.sdk.core.internal.base;
+
+public interface BaseView {
+    void showNetErrDialog();
+}

@@ -1,0 +1,4 @@
+package offerwall.sdk.core.internal.mvp.view;
+
+public interface InstalledAppsContract {
+}

@@ -1,0 +1,69 @@
+package com.solvarex.reward.mgamer.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alvarel.sdkone.offerwall.InitRepository;
+import com.alvarel.sdkone.offerwall.ui.OfferWallActivity;
+
+import io.melrafen.offerwall.apiServices.RetrofitInstance;
+import io.melrafen.offerwall.ui.MelraFenOfferwallActivity;
+import io.privonor.sdk.Privonor;
+import io.privonor.sdk.PrivonorOfferwallActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.alvarel.AlvarelStandIn;
+import standin.melrafen.MelraFenStandIn;
+import standin.privonor.PrivonorStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SmallSdksJoinTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 10000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    @Test
+    public void theHomesPrivonorInitOpensItsWallForASignedInUserAndReportsIt() throws Exception {
+        PrivonorStandIn server = new PrivonorStandIn("stubs/privonor/apps.properties");
+        Privonor.baseUrl = server.baseUrl();
+        SharePreference.getInstance().setString("HomeData", "{\"privonorKeyHash\":\"pv-demo-key\"}");
+        SharePreference.getInstance().setString("userId", "u1");
+        SharePreference.getInstance().setBoolean("isLogin", true);
+        CommonMethodsUtils.initPrivonor(activity, true);
+        assertEquals(PrivonorOfferwallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        for (long end = System.currentTimeMillis() + 10000; server.events.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals("14", server.events.get(0).get("type"));
+        server.server.stop(0);
+    }
+
+    @Test
+    public void navigationOpensTheSdkoneAndMelraFenWalls() throws Exception {
+        AlvarelStandIn alvarel = new AlvarelStandIn("stubs/alvarel/apps.properties");
+        MelraFenStandIn melraFen = new MelraFenStandIn();
+        InitRepository.baseUrl = alvarel.baseUrl() + "sdkone/";
+        RetrofitInstance.baseUrl = melraFen.baseUrl();
+        CommonMethodsUtils.handleNavigation(activity, "61", "", "", "", "", "");
+        assertEquals(OfferWallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        CommonMethodsUtils.handleNavigation(activity, "62", "", "", "", "", "");
+        assertEquals(MelraFenOfferwallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        alvarel.server.stop(0);
+        melraFen.server.stop(0);
+    }
+}

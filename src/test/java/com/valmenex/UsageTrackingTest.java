@@ -1,0 +1,63 @@
+package com.valmenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.SystemClock;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageTrackingTest extends PlaytimeTestBase {
+    private ShadowAlarmManager alarms() {
+        return shadowOf(app.getSystemService(AlarmManager.class));
+    }
+
+    @Test
+    public void startArmsMinuteAlarmOnlyWithOngoingOffersAndStopCancelsIt() {
+        ServiceController<UsageTrackingService> service = Robolectric.buildService(UsageTrackingService.class, new Intent("ACTION.START")).create().startCommand(0, 1);
+        assertNull(alarms().peekNextScheduledAlarm());
+        prefs.edit().putInt("ONGOING_OFFER_COUNT", 2).apply();
+        service.startCommand(0, 2);
+        assertEquals(SystemClock.elapsedRealtime() + 60000, alarms().peekNextScheduledAlarm().triggerAtTime);
+        assertEquals(10, prefs.getInt("ALARM_MANAGER_COUNT", 0));
+        service.withIntent(new Intent("ACTION.STOP")).startCommand(0, 3);
+        assertNull(alarms().peekNextScheduledAlarm());
+        assertEquals(0, prefs.getInt("ALARM_MANAGER_COUNT", -1));
+    }
+
+    @Test
+    public void eachTickSyncsOffersIntoRoomAndUpdatesNotification() throws Exception {
+        prefs.edit().putInt("ALARM_MANAGER_COUNT", 10).apply();
+        UsageTrackingAlarmReceiver receiver = new UsageTrackingAlarmReceiver();
+        receiver.onReceive(app, new Intent());
+        await(() -> prefs.getInt("ONGOING_OFFER_COUNT", 0) == 2 && !prefs.getBoolean("IS_SYNC_IN_PROGRESS", true));
+        assertEquals("Puzzle Quest: play 10 minutes", prefs.getString("LATEST_ONGOING_OFFER", null));
+        receiver.onReceive(app, new Intent());
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(OfferWallUtils.NOTIFICATION_ID);
+        assertEquals("2 ongoing playtime offer(s)", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertNotNull(alarms().peekNextScheduledAlarm());
+        await(() -> !prefs.getBoolean("IS_SYNC_IN_PROGRESS", true));
+    }
+
+    @Test
+    public void tickClearsStuckSyncFlagAndEndsChainWithoutCount() {
+        prefs.edit().putBoolean("IS_SYNC_IN_PROGRESS", true).putInt("TIMER_SYNC_ATTEMPT", 3).apply();
+        new UsageTrackingAlarmReceiver().onReceive(app, new Intent());
+        assertFalse(prefs.getBoolean("IS_SYNC_IN_PROGRESS", true));
+        assertEquals(0, prefs.getInt("TIMER_SYNC_ATTEMPT", -1));
+        assertNull(alarms().peekNextScheduledAlarm());
+    }
+}

@@ -1,0 +1,5 @@
+package com.google.firebase.auth;
+
+/** Stand-in for Firebase Auth's sign-in result (not served). */
+public interface AuthResult {
+}
