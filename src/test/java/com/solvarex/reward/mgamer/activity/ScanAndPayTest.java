@@ -23,6 +23,7 @@ import com.solvarex.reward.mgamer.StartApp;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -74,6 +75,11 @@ public class ScanAndPayTest {
         ((EditText) screen.findViewById(R.id.etAmount)).setText(amount);
         screen.findViewById(R.id.btnPay).performClick();
         return SignedIn.tap(screen, ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
+    }
+
+    @After
+    public void forgetProviderRoots() {
+        SignedIn.forgetProviderRoots();
     }
 
     @Test

@@ -26,9 +26,13 @@ final class SignedIn {
         SharePreference.getInstance().setString("userToken", "seed-token-1");
         SharePreference.getInstance().setString("userId", "1");
         SharePreference.getInstance().setString("UserDetails", "{\"userId\":\"1\",\"emailId\":\"asha.rao@example.com\",\"mobileNumber\":\"9876543210\"}");
-        // FileProvider keeps the roots of the first test's temporary folders
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        forgetProviderRoots();
         return StartApp.launch();
+    }
+
+    /** FileProvider keeps the roots of the first test's temporary folders: drop them around a share. */
+    static void forgetProviderRoots() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** Runs the main looper, without opening it, until the screen starts something (a share). */

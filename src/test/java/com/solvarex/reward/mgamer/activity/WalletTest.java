@@ -21,6 +21,7 @@ import com.solvarex.reward.mgamer.async.P_Pro_SigninAsync;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.solvarex.reward.mgamer.value.ApiRequestModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ public class WalletTest {
         SignedIn.row(sub, R.id.rvOptions, option).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etDetail)).setText(detail);
         return SignedIn.tap(sub, ShadowDialog.getLatestDialog().findViewById(R.id.btnRedeem));
+    }
+
+    @After
+    public void forgetProviderRoots() {
+        SignedIn.forgetProviderRoots();
     }
 
     @Test

@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alvarel.sdkone.offerwall.InitRepository;
+import com.fentavio.appsprize.ui.AppsPrizeActivity;
+import com.solvarex.reward.mgamer.R;
+import com.valmenex.ValmeNex;
+import com.valmenex.activity.PlaytimeOfferWallActivity;
 import com.alvarel.sdkone.offerwall.ui.OfferWallActivity;
 
 import io.melrafen.offerwall.apiServices.RetrofitInstance;
 import io.melrafen.offerwall.ui.MelraFenOfferwallActivity;
 import io.privonor.sdk.Privonor;
 import io.privonor.sdk.PrivonorOfferwallActivity;
+
+import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import standin.alvarel.AlvarelStandIn;
 import standin.melrafen.MelraFenStandIn;
 import standin.privonor.PrivonorStandIn;
+import standin.valmenex.PlaytimeServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmallSdksJoinTest {
+public class OfferWallJoinTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private Intent nextStarted() throws InterruptedException {
@@ -65,5 +72,18 @@ public class SmallSdksJoinTest {
         assertEquals(MelraFenOfferwallActivity.class.getName(), nextStarted().getComponent().getClassName());
         alvarel.server.stop(0);
         melraFen.server.stop(0);
+    }
+
+    @Test
+    public void navigationOpensThePlaytimeYoumiAndAppsPrizeWalls() throws Exception {
+        PlaytimeServer playtime = new PlaytimeServer(activity.getString(R.string.valmenex_key), activity.getString(R.string.valmenex_iv));
+        ValmeNex.baseUrl = playtime.baseUrl();
+        CommonMethodsUtils.handleNavigation(activity, "49", "", "", "playtime-1", "", "");
+        assertEquals(PlaytimeOfferWallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        playtime.stop();
+        CommonMethodsUtils.handleNavigation(activity, "50", "", "", "", "", "");
+        assertEquals(YoumiOffersWallActivity.class.getName(), nextStarted().getComponent().getClassName());
+        CommonMethodsUtils.handleNavigation(activity, "51", "", "", "", "", "");
+        assertEquals(AppsPrizeActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }
