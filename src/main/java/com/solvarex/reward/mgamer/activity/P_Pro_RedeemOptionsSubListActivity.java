@@ -18,7 +18,9 @@ import com.solvarex.reward.mgamer.R;
 import com.solvarex.reward.mgamer.async.models.P_RedeemOptionsResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_WithdrawList;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
+import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.valmenex.RedeemClickListener;
+import com.valmenex.ScreenDialogClickListener;
 
 import java.util.ArrayList;
 
@@ -71,6 +73,14 @@ public class P_Pro_RedeemOptionsSubListActivity extends AppCompatActivity {
 
     public void showRedeemDialog(int position) {
         Dialog dialog = new Dialog(this);
+        P_WithdrawList option = (P_WithdrawList) withdrawList.get(position);
+        if (Double.parseDouble(SharePreference.getInstance().getEarnedPoints()) < Double.parseDouble(option.getPoints())) {
+            dialog.setContentView(R.layout.pro_popup_not_enough_points);
+            ((TextView) dialog.findViewById(R.id.tvMessage)).setText("You need " + option.getPoints() + " points to redeem " + option.getTitle() + ".");
+            dialog.findViewById(R.id.btnEarnMore).setOnClickListener(new ScreenDialogClickListener(this, this, dialog, 1));
+            dialog.show();
+            return;
+        }
         dialog.setContentView(R.layout.pro_popup_redeem);
         EditText etDetail = dialog.findViewById(R.id.etDetail);
         etDetail.setHint(((P_WithdrawList) withdrawList.get(position)).getHintName());

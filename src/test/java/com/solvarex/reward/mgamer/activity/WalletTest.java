@@ -63,11 +63,14 @@ public class WalletTest {
     }
 
     @Test
-    public void aRedeemAboveTheBalanceIsRefused() throws Exception {
+    public void aRedeemAboveTheBalanceIsRefusedAndEarnMoreOpensTheTasks() throws Exception {
         Activity wallet = SignedIn.tap(SignedIn.home(), R.id.layoutPoints);
         redeem(wallet, 1, 0, "asha@okbank");
-        Activity sub = redeem(wallet, 1, 0, "asha@okbank");
-        assertTrue(StartApp.describe(sub).contains("You do not have enough points to redeem UPI Rs 100"));
+        Activity list = SignedIn.tap(wallet, R.id.btnWithdraw);
+        Activity sub = SignedIn.tap(list, SignedIn.row(list, R.id.rvOptions, 1));
+        SignedIn.row(sub, R.id.rvOptions, 0).performClick();
+        assertTrue(StartApp.describe(sub).contains("You need 1000 points to redeem UPI Rs 100."));
+        assertEquals(P_Pro_TaskListActivity.class, SignedIn.tap(sub, ShadowDialog.getLatestDialog().findViewById(R.id.btnEarnMore)).getClass());
         assertEquals("200", SharePreference.getInstance().getEarnedPoints());
     }
 
