@@ -124,7 +124,7 @@ public final class OfferWallUtils {
         webView.setWebViewClient(new DeepLinkWebViewClient());
         webView.loadUrl(url);
         handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(OfferWallUtils::runDeferredTask, 15000L);
+        handler.postDelayed(new DispatchRunnable(2), 15000L);
     }
 
     /** The redirect chain took too long: opens the last URL it reached. */

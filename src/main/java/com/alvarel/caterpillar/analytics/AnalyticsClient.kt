@@ -64,7 +64,7 @@ class AnalyticsClient(
         // Initialization runs off the caller's thread because it may suspend waiting for the
         // advertising id.
         scope.launch {
-            initialize()
+            initialize(constraints)
         }
     }
 
@@ -95,7 +95,7 @@ class AnalyticsClient(
         }
     }
 
-    private suspend fun initialize() {
+    private suspend fun initialize(constraints: androidx.work.Constraints) {
         var sessionInfo = getAppInfo(
             application.applicationContext,
             enabled = enabled,
@@ -113,7 +113,7 @@ class AnalyticsClient(
         // for every enqueue.
         syncWorkRequest =
             OneTimeWorkRequest.Builder(EventSyncWork::class.java).setId(WORKER_MAN_UNIQUE_SYNC_JOB_UUID)
-                .setInputData(data)
+                .setInputData(data).setConstraints(constraints)
                 .build()
 
         // Set only after the work request exists, so once isInitialized is true logEvent always
