@@ -1,6 +1,6 @@
 #!/bin/bash
 # Build step run by maven-antrun-plugin before compiling (see pom.xml):
-#  1. copies src/main/java to <build dir>/src and src/test/java to test-src, less the files pom.xml's excluded.sources names
+#  1. copies src/main/java to <build dir>/src and src/test/java to test-src, less the files pom.xml's excluded.* properties name
 #     (the hand-written R.java files among them: aapt writes those R classes);
 #  2. unpacks every AAR that maven-dependency-plugin copied to target/aars: its classes.jar into
 #     target/classes, its res/ (rewritten where aapt 1 rejects it) for the resource step;
@@ -10,10 +10,14 @@
 set -e
 base="$1"; target="$2"; shift 2
 excluded="$*"
-rm -rf "$target/src"; mkdir -p "$target/src" "$target/classes" "$target/test-classes/com/android/tools"
-(cd "$base/src/main/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$target/sources.all"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools"
 for p in $excluded; do echo "$p"; done > "$target/sources.excluded"
-python3 - "$target/sources.all" "$target/sources.excluded" > "$target/sources.kept" <<'PY'
+# copy_kept FROM TO: copies the .java and .kt files under FROM to TO, less those the patterns name
+copy_kept() {
+  rm -rf "$2"; mkdir -p "$2"
+  [ -d "$1" ] || return 0
+  (cd "$1" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$2.all"
+  python3 - "$2.all" "$target/sources.excluded" > "$2.kept" <<'PY'
 import sys, fnmatch
 allf = open(sys.argv[1]).read().split()
 pats = open(sys.argv[2]).read().split()
@@ -21,23 +25,13 @@ for f in allf:
     if not any(fnmatch.fnmatchcase(f, p) for p in pats):
         print(f)
 PY
-(cd "$base/src/main/java" && tar cf - -T "$target/sources.kept") | (cd "$target/src" && tar xf -)
+  (cd "$1" && tar cf - -T "$2.kept") | (cd "$2" && tar xf -)
+}
+copy_kept "$base/src/main/java" "$target/src"
 # the stand-ins of outside libraries and servers (stubs/java) are compiled with the program
 [ -d "$base/stubs/java" ] && cp -r "$base/stubs/java/." "$target/src/"
 # the tests of an excluded file's folder stay out with it
-rm -rf "$target/test-src"; mkdir -p "$target/test-src"
-if [ -d "$base/src/test/java" ]; then
-  (cd "$base/src/test/java" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') > "$target/tests.all"
-  python3 - "$target/tests.all" "$target/sources.excluded" > "$target/tests.kept" <<'PY2'
-import sys, fnmatch
-allf = open(sys.argv[1]).read().split()
-pats = [p for p in open(sys.argv[2]).read().split() if p != '*/R.java']
-for f in allf:
-    if not any(fnmatch.fnmatchcase(f, p) for p in pats):
-        print(f)
-PY2
-  (cd "$base/src/test/java" && tar cf - -T "$target/tests.kept") | (cd "$target/test-src" && tar xf -)
-fi
+copy_kept "$base/src/test/java" "$target/test-src"
 
 resargs=()
 pkgs="com.solvarex.reward.mgamer"
