@@ -11,12 +11,15 @@ class RetrofitServiceProvider {
         var baseUrl = "http://127.0.0.1:8092/caterpillar/"
     }
 
+    /** One client for every call; only the Retrofit is rebuilt, so a changed baseUrl is used. */
+    private val client = OkHttpClient.Builder().build()
+
     private val retrofit: Retrofit
         get() = Retrofit
             .Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().build())
+            .client(client)
             .build()
 
     fun createHoneyCombService(): AnalyticsService = retrofit.create(AnalyticsService::class.java)
