@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
                 CommonMethodsUtils.handlePendingUrl();
                 return;
             case 2:
-                OfferWallUtils.runDeferredTask();
+                OfferWallUtils.finishRedirect();
                 return;
             default:
                 PrivonorProtectionLibrary.h.onFinished();

@@ -51,10 +51,6 @@ public final class OfferWallUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isOnline(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     /** 1 while the screen is on, else 0. */
     public static int getDeviceState(Context context) {
         return ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).isInteractive() ? 1 : 0;
@@ -127,11 +123,7 @@ public final class OfferWallUtils {
         handler.postDelayed(new DispatchRunnable(2), 15000L);
     }
 
-    /** The redirect chain took too long: opens the last URL it reached. */
-    public static void runDeferredTask() {
-        finishRedirect();
-    }
-
+    /** Ends the redirect, also when the chain took too long: opens the last URL it reached. */
     public static void finishRedirect() {
         Activity activity = redirectActivity;
         redirectActivity = null;

@@ -23,7 +23,7 @@ public final class SyncCountDownTimer extends CountDownTimer {
         try {
 
             // Offline ticks skip syncing but still refresh the notification.
-            if (OfferWallUtils.isOnline(owner.callback.context)) {
+            if (OfferWallUtils.isNetworkAvailable(owner.callback.context)) {
 
                 if (!owner.callback.context.getSharedPreferences(ValmeNex.getInstance().getPName(), Context.MODE_PRIVATE).getBoolean("IS_SYNC_IN_PROGRESS", false)) {
                     new PlaytimeSyncHelper().startSync(owner.callback.context);
