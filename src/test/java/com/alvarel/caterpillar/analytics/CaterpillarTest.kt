@@ -73,7 +73,7 @@ class CaterpillarTest {
     fun initialisingBatchesSessionStartAndFirstOpenInTheDatabase() {
         AnalyticsClient.instance = null
         AnalyticsClient.Initializer.initialize(app, "cat-app")
-        await { dao.pending().any { it.appKey == "cat-app" && it.payload.contains("first_open") } }
+        await { dao.pending().filter { it.appKey == "cat-app" }.joinToString { it.payload }.let { it.contains("first_open") && it.contains("session_start") } }
         val stored = dao.pending().filter { it.appKey == "cat-app" }.joinToString { it.payload }
         assertTrue(stored.contains("\"event\":\"session_start\"") && stored.contains("\"event\":\"first_open\""))
         assertFalse(AdvIdPreferences.create(app).isFirstOpen())

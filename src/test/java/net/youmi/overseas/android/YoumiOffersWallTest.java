@@ -144,14 +144,19 @@ public class YoumiOffersWallTest {
         await(() -> detail.taskDetail != null);
         detail.doLayout.performClick();
         await(() -> detail.refresh);
-        Intent web = shadowOf(detail).getNextStartedActivity();
+        // the points poll may open the reward popup before or after the page: started screens in any order
+        java.util.List<String> started = new java.util.ArrayList<>();
+        Intent web = null;
+        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; started.add(next.getComponent().getClassName()))
+            if (YoumiWebActivity.class.getName().equals(next.getComponent().getClassName())) web = next;
         assertEquals(YoumiWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://127.0.0.1/survey", web.getStringExtra("url"));
         controller.pause().resume();
         await(() -> reward != null);
         assertEquals("host-7", reward.getUserId());
         assertEquals(25f, reward.getPoints(), 0f);
-        assertEquals(YoumiReceivePointDialog.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) started.add(next.getComponent().getClassName());
+        assertTrue(started.contains(YoumiReceivePointDialog.class.getName()));
     }
 
     @Test
