@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,8 +22,6 @@ import android.webkit.WebView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.core.app.NotificationCompat;
 
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
@@ -145,7 +142,7 @@ public final class OfferWallUtils {
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("playtime_default", "Playtime offers", NotificationManager.IMPORTANCE_LOW));
+            manager.createNotificationChannel(PlatformHelper.createDefaultChannel("Playtime offers"));
         }
         String title = count + " ongoing playtime offer(s)";
         String text = prefs.getString("LATEST_ONGOING_OFFER", "");
@@ -153,7 +150,7 @@ public final class OfferWallUtils {
         views.setTextViewText(R.id.tvTitle, title);
         views.setTextViewText(R.id.tvDesc, text);
         Intent intent = new Intent(context, PlaytimeOfferWallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Notification notification = new NotificationCompat.Builder(context, "playtime_default")
+        Notification notification = (Build.VERSION.SDK_INT >= 26 ? PlatformHelper.createDefaultNotificationBuilder(context) : new Notification.Builder(context))
                 .setSmallIcon(R.drawable.playtime_ads_logo)
                 .setContentTitle(title)
                 .setContentText(text)
