@@ -1,5 +1,7 @@
 package standin.valmenex;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -12,6 +14,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,8 +27,9 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Stands in for the playtime offer-wall ad server of the com.valmenex SDK on 127.0.0.1: init,
- * offer sync, playtime saves, click reports and the offer-wall page. Requests and answers are
- * hex AES/CBC ciphertext of space-padded JSON under the key and IV the SDK is configured with.
+ * offer sync (offers complete from the reported play time), playtime saves, click reports and the
+ * offer-wall page. Requests and answers are hex AES/CBC ciphertext of space-padded JSON under the
+ * key and IV the SDK is configured with.
  * Seed data: stubs/valmenex/seed.json.
  */
 public final class PlaytimeServer {
@@ -36,6 +41,8 @@ public final class PlaytimeServer {
     public final List<String> received = new CopyOnWriteArrayList<>();
     /** Playtime entries saved per user id. */
     public final Map<String, List<String>> playtime = new HashMap<>();
+    /** Completion time per "userId task_offer_id" of the offers played long enough. */
+    private final Map<String, String> completed = new HashMap<>();
 
     public PlaytimeServer(String key, String iv) throws IOException {
         this.key = new SecretKeySpec(key.getBytes(), "AES");
@@ -83,7 +90,25 @@ public final class PlaytimeServer {
                 answer.add("consent_message", seed.get("consent_message"));
             } else if (path.equals("syncOffers")) {
                 answer.addProperty("status", "1");
-                answer.add("offers", seed.get("offers").getAsJsonArray());
+                // An offer completes once its app's reported foreground time (PLYTMSD: package_id ->
+                // milliseconds) reaches the seed's play_minutes; the next sync leaves it out.
+                JsonObject usage = request.has("PLYTMSD") ? request.getAsJsonObject("PLYTMSD") : new JsonObject();
+                JsonArray offers = new JsonArray();
+                for (JsonElement element : seed.get("offers").getAsJsonArray()) {
+                    JsonObject offer = element.getAsJsonObject().deepCopy();
+                    String id = form.get("userId") + " " + offer.get("task_offer_id");
+                    if (completed.containsKey(id)) {
+                        continue;
+                    }
+                    String app = offer.get("package_id").getAsString();
+                    if (usage.has(app) && usage.get(app).getAsLong() >= offer.get("play_minutes").getAsLong() * 60000) {
+                        completed.put(id, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                        offer.addProperty("is_completed", 1);
+                        offer.addProperty("last_completion_time", completed.get(id));
+                    }
+                    offers.add(offer);
+                }
+                answer.add("offers", offers);
                 answer.add("latest_offer", seed.get("latest_offer"));
             } else if (path.equals("saveWebPlaytime")) {
                 playtime.computeIfAbsent(form.get("userId"), k -> new CopyOnWriteArrayList<>()).add(request.get("CDSVFDS").getAsString());

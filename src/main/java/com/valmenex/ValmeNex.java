@@ -107,8 +107,8 @@ public final class ValmeNex {
             store.writeString("OFFERWALL_URL", model.getOfferwall_url());
             store.writeString("CONSENT_TITLE", model.getConsent_title());
             store.writeString("CONSENT_MESSAGE", model.getConsent_message());
-            // The timer's first tick syncs the ongoing offers.
-            if (timer == null) {
+            // The timer's first tick syncs the ongoing offers; without consent nothing syncs.
+            if (timer == null && store.prefs.getBoolean("IS_CONSENT_GIVEN", false)) {
                 new TimerHolder(this);
             }
             if (listener != null) {

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.usage.UsageEvents.Event;
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.SystemClock;
+
+import com.valmenex.database.PlaytimeDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageTrackingTest extends PlaytimeTestBase {
@@ -39,7 +46,11 @@ public class UsageTrackingTest extends PlaytimeTestBase {
     }
 
     @Test
-    public void eachTickSyncsOffersIntoRoomAndUpdatesNotification() throws Exception {
+    public void eachTickSendsPlaytimeSyncsOffersAndUpdatesNotification() throws Exception {
+        ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+        long now = System.currentTimeMillis();
+        usage.addEvent("com.example.puzzlequest", now - 900000, Event.ACTIVITY_RESUMED);
+        usage.addEvent("com.example.puzzlequest", now - 180000, Event.ACTIVITY_PAUSED);
         prefs.edit().putInt("ALARM_MANAGER_COUNT", 10).apply();
         UsageTrackingAlarmReceiver receiver = new UsageTrackingAlarmReceiver();
         receiver.onReceive(app, new Intent());
@@ -50,6 +61,11 @@ public class UsageTrackingTest extends PlaytimeTestBase {
         assertEquals("2 ongoing playtime offer(s)", notification.extras.getString(Notification.EXTRA_TITLE));
         assertNotNull(alarms().peekNextScheduledAlarm());
         await(() -> !prefs.getBoolean("IS_SYNC_IN_PROGRESS", true));
+        Cursor done = PlaytimeDatabase.getInstance(app).getOpenHelper().getReadableDatabase().query("SELECT task_offer_id FROM PartnerApps WHERE is_completed = 1");
+        assertTrue(done.moveToFirst());
+        assertEquals(101, done.getInt(0));
+        receiver.onReceive(app, new Intent());
+        await(() -> prefs.getInt("ONGOING_OFFER_COUNT", 0) == 1 && !prefs.getBoolean("IS_SYNC_IN_PROGRESS", true));
     }
 
     @Test

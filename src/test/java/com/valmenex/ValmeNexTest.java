@@ -2,6 +2,7 @@ package com.valmenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.valmenex.activity.PlaytimeOfferWallActivity;
@@ -34,6 +35,7 @@ public class ValmeNexTest extends PlaytimeTestBase {
         init();
         assertEquals("ok", result[0]);
         assertEquals(server.baseUrl() + "offerwall?user=u1", prefs.getString("OFFERWALL_URL", null));
+        assertNull(ValmeNex.getInstance().getTimer());
         ValmeNex.getInstance().openOfferWall(app);
         assertEquals(PlaytimeOfferWallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
