@@ -68,10 +68,6 @@ public final class YoumiServer {
         server.start();
     }
 
-    public static void main(String[] args) throws IOException {
-        new YoumiServer(args.length > 0 ? Integer.parseInt(args[0]) : 18090);
-    }
-
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

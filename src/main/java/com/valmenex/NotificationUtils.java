@@ -19,6 +19,10 @@ public abstract class NotificationUtils {
     // notifications / media
     public static NotificationChannel createPlaybackChannel() { return new NotificationChannel("channel_01", "Playback Notification", NotificationManager.IMPORTANCE_HIGH); }
     /**
+     * The same channel id as createPlaybackChannel, named by the caller (the notification's title).
+     */
+    public static NotificationChannel createPlaybackChannel(String name) { return new NotificationChannel("channel_01", name, NotificationManager.IMPORTANCE_HIGH); }
+    /**
      * Returns null when no channel with this id exists yet.
      */
     public static NotificationChannel getAvailabilityChannel(NotificationManager manager) { return manager.getNotificationChannel("com.google.android.gms.availability"); }

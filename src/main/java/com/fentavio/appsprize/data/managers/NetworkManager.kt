@@ -20,7 +20,9 @@ class NetworkManager(
      * The queue is created on first request, not when the manager is built.
      */
     private val volleyQueue: Lazy<RequestQueue> = lazy { 
-        // The queue Volley.newRequestQueue builds, less its branch for the legacy Apache client
+        // Not Volley.newRequestQueue(appContext): under Robolectric it fails with NoClassDefFoundError,
+        // as its branch for old Android names the Apache HTTP client, which android-all lacks. Its
+        // disk cache would go unused anyway: every request here is sent with setShouldCache(false).
         RequestQueue(NoCache(), BasicNetwork(HurlStack())).apply { start() }
     }
 
@@ -44,8 +46,8 @@ class NetworkManager(
             endpoint,
             body,
             headers,
-            MultiCallback(2, onResult),
-            MultiCallback(3, onResult)
+            MultiCallback(2, onResult as (Any?) -> Unit),
+            MultiCallback(3, onResult as (Any?) -> Unit)
         ).apply {
             // Ten second timeout with zero retries, so a slow or failed request is reported once
             // and never resent.

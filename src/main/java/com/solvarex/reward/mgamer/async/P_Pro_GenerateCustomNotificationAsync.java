@@ -203,7 +203,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 // without a channel.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
                     notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
@@ -252,7 +252,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
@@ -298,7 +298,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
 
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
@@ -342,7 +342,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
@@ -392,7 +392,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
@@ -432,7 +432,7 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
-                    NotificationChannel channel = NotificationUtils.createPlaybackChannel();
+                    NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
                     NotificationUtils2.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 

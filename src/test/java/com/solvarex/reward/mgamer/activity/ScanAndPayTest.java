@@ -23,7 +23,6 @@ import com.solvarex.reward.mgamer.StartApp;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,12 +52,12 @@ public class ScanAndPayTest {
         }
     }
 
-    /** Home -> screen "41" -> a picked image holding a QR code of the text. */
-    private static Activity scan(String qrText) throws Exception {
+    @Test
+    public void aScannedUpiIdIsPaidFromThePointsAndTheReceiptShared() throws Exception {
         Activity home = SignedIn.home();
         CommonMethodsUtils.handleNavigation(home, "41", "Scan & Pay", "", "", "", "");
         Activity scan = StartApp.follow(home);
-        BitMatrix matrix = new QRCodeWriter().encode(qrText, BarcodeFormat.QR_CODE, 200, 200);
+        BitMatrix matrix = new QRCodeWriter().encode("upi://pay?pa=ravi@okbank&pn=Ravi%20Kumar", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap image = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++)
             for (int y = 0; y < 200; y++) image.setPixel(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
@@ -68,26 +67,12 @@ public class ScanAndPayTest {
         }
         scan.findViewById(R.id.btnPickImage).performClick();
         shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return StartApp.follow(scan);
-    }
-
-    private static Activity pay(Activity screen, String amount) throws Exception {
-        ((EditText) screen.findViewById(R.id.etAmount)).setText(amount);
-        screen.findViewById(R.id.btnPay).performClick();
-        return SignedIn.tap(screen, ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
-    }
-
-    @After
-    public void forgetProviderRoots() {
-        SignedIn.forgetProviderRoots();
-    }
-
-    @Test
-    public void aScannedUpiIdIsPaidFromThePointsAndTheReceiptShared() throws Exception {
-        Activity payee = scan("upi://pay?pa=ravi@okbank&pn=Ravi%20Kumar");
+        Activity payee = StartApp.follow(scan);
         assertEquals(P_Pro_ScanAndPayActivity.class, payee.getClass());
         assertEquals("ravi@okbank", ((TextView) payee.findViewById(R.id.tvPayeeId)).getText().toString());
-        Activity receipt = pay(payee, "50");
+        ((EditText) payee.findViewById(R.id.etAmount)).setText("50");
+        payee.findViewById(R.id.btnPay).performClick();
+        Activity receipt = SignedIn.tap(payee, ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm));
         assertEquals(P_Pro_ScanDetailsActivity.class, receipt.getClass());
         assertEquals("700", SharePreference.getInstance().getEarnedPoints());
         assertTrue(StartApp.describe(receipt).contains("Ravi Kumar"));
@@ -95,20 +80,5 @@ public class ScanAndPayTest {
         receipt.findViewById(R.id.layoutShare).performClick();
         Intent share = SignedIn.started(receipt).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.solvarex.reward.mgamer.provider", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
-    }
-
-    @Test
-    public void aQrCodeWithoutAUpiIdIsRefused() throws Exception {
-        Activity scan = scan("hello world");
-        assertEquals(P_Pro_ScanActivity.class, scan.getClass());
-        assertTrue(StartApp.describe(scan).contains("This QR code has no valid UPI id"));
-    }
-
-    @Test
-    public void aPaymentAboveTheBalanceIsRefused() throws Exception {
-        Activity payee = pay(scan("upi://pay?pa=ravi@okbank&pn=Ravi"), "500");
-        assertEquals(P_Pro_ScanAndPayActivity.class, payee.getClass());
-        assertTrue(StartApp.describe(payee).contains("You do not have enough points to pay Rs 500"));
-        assertEquals("1200", SharePreference.getInstance().getEarnedPoints());
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +27,9 @@ final class SignedIn {
         SharePreference.getInstance().setString("userToken", "seed-token-1");
         SharePreference.getInstance().setString("userId", "1");
         SharePreference.getInstance().setString("UserDetails", "{\"userId\":\"1\",\"emailId\":\"asha.rao@example.com\",\"mobileNumber\":\"9876543210\"}");
-        forgetProviderRoots();
-        return StartApp.launch();
-    }
-
-    /** FileProvider keeps the roots of the first test's temporary folders: drop them around a share. */
-    static void forgetProviderRoots() {
+        // FileProvider keeps the roots of the first test's temporary folders: drop them before a share
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        return StartApp.launch();
     }
 
     /** Runs the main looper, without opening it, until the screen starts something (a share). */
@@ -53,6 +50,10 @@ final class SignedIn {
 
     static Activity tap(Activity screen, int id) throws Exception {
         return tap(screen, screen.findViewById(id));
+    }
+
+    static String text(Object view) {
+        return ((TextView) view).getText().toString();
     }
 
     static View row(Activity screen, int listId, int position) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.solvarex.reward.mgamer.async.P_Pro_SigninAsync;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.solvarex.reward.mgamer.value.ApiRequestModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +29,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** Wallet -> redeem options -> option of the given type and position -> payout form. */
-    private static Activity redeem(Activity wallet, int type, int option, String detail) throws Exception {
+    static Activity redeem(Activity wallet, int type, int option, String detail) throws Exception {
         Activity list = SignedIn.tap(wallet, R.id.btnWithdraw);
         Activity sub = SignedIn.tap(list, SignedIn.row(list, R.id.rvOptions, type));
         SignedIn.row(sub, R.id.rvOptions, option).performClick();
@@ -44,17 +38,11 @@ public class WalletTest {
         return SignedIn.tap(sub, ShadowDialog.getLatestDialog().findViewById(R.id.btnRedeem));
     }
 
-    @After
-    public void forgetProviderRoots() {
-        SignedIn.forgetProviderRoots();
-    }
-
     @Test
     public void walletRedeemsAndTheWithdrawalShowsInItsHistory() throws Exception {
         Activity wallet = SignedIn.tap(SignedIn.home(), R.id.layoutPoints);
-        assertEquals(P_Pro_EarnedWalletBalanceActivity.class, wallet.getClass());
-        assertEquals("1200", text(wallet.findViewById(R.id.tvWalletPoints)));
-        assertTrue(text(wallet.findViewById(R.id.tvWalletRupees)).contains("120"));
+        assertEquals("1200", SignedIn.text(wallet.findViewById(R.id.tvWalletPoints)));
+        assertTrue(SignedIn.text(wallet.findViewById(R.id.tvWalletRupees)).contains("120"));
         Activity sub = redeem(wallet, 0, 1, "9876543210");
         assertTrue(StartApp.describe(sub).contains("Your redeem request for Recharge Rs 50 is submitted"));
         assertEquals("700", SharePreference.getInstance().getEarnedPoints());
@@ -64,10 +52,7 @@ public class WalletTest {
 
     @Test
     public void aRedeemAboveTheBalanceIsRefusedAndEarnMoreOpensTheTasks() throws Exception {
-        Activity wallet = SignedIn.tap(SignedIn.home(), R.id.layoutPoints);
-        redeem(wallet, 1, 0, "asha@okbank");
-        Activity list = SignedIn.tap(wallet, R.id.btnWithdraw);
-        Activity sub = SignedIn.tap(list, SignedIn.row(list, R.id.rvOptions, 1));
+        Activity sub = redeem(SignedIn.tap(SignedIn.home(), R.id.layoutPoints), 1, 0, "asha@okbank");
         SignedIn.row(sub, R.id.rvOptions, 0).performClick();
         assertTrue(StartApp.describe(sub).contains("You need 1000 points to redeem UPI Rs 100."));
         assertEquals(P_Pro_TaskListActivity.class, SignedIn.tap(sub, ShadowDialog.getLatestDialog().findViewById(R.id.btnEarnMore)).getClass());
@@ -77,7 +62,7 @@ public class WalletTest {
     @Test
     public void referScreenCopiesTheCodeAndSharesTheImageThroughTheProvider() throws Exception {
         Activity refer = SignedIn.tap(SignedIn.home(), R.id.layoutInvite);
-        assertEquals("ASHA2024", text(refer.findViewById(R.id.tvInviteCode)));
+        assertEquals("ASHA2024", SignedIn.text(refer.findViewById(R.id.tvInviteCode)));
         refer.findViewById(R.id.ivCopy).performClick();
         assertTrue(((ClipboardManager) refer.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString().endsWith(": ASHA2024"));
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());

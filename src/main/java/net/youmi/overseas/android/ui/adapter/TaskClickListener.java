@@ -34,6 +34,8 @@ public class TaskClickListener implements View.OnClickListener {
             InstalledAppsPresenter presenter = callback.owner.presenter;
             TaskEntity data = entity;
             long id = data.getId();
+            // Throws once the presenter is released (no view), so such a click opens nothing.
+            presenter.checkViewAttached();
             HashMap<String, String> params = new HashMap<>();
             params.put("oid", String.valueOf(id));
             HashMap<String, String> signedParams = SdkUtils.buildSignedParams(params);
@@ -48,8 +50,7 @@ public class TaskClickListener implements View.OnClickListener {
             }
             // Drops the trailing "&". If the signed map were empty, it would drop the "?" instead.
             String url = builder.substring(0, builder.length() - 1);
-            // The page loads only while the view is attached, but the detail screen opens either
-            // way.
+            // Always attached here: checkViewAttached above threw otherwise.
             if (presenter.hasView()) {
                 ((AdsListView) presenter.view).loadAntiCheating(url);
             }

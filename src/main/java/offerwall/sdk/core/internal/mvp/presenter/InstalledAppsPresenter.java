@@ -79,6 +79,15 @@ public class InstalledAppsPresenter extends BasePresenter<AdsListView> implement
                 );
     }
 
+    /**
+     * Throws when no view is attached, as after release().
+     */
+    public final void checkViewAttached() {
+        if (!hasView()) {
+            throw new IllegalStateException("view not attached");
+        }
+    }
+
     @Override
     public final void release() {
         super.release();
