@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * 127.0.0.1 at the port of the api_base_url setting, state in memory seeded from stubs/backend/seed.json.
  * Requests are form posts (userToken, random, details); details is the JSON payload, plain or
  * AES-encrypted as hex or Base64; every reply is {"encrypt": hex of the AES-encrypted JSON}.
- * Also serves /page/NAME (HTML pages of the seed) and /img/RRGGBB.png (a solid placeholder image).
+ * Also serves /page/NAME (HTML pages and the celebration animation of the seed) and /img/RRGGBB.png (a solid placeholder image).
  */
 public final class BackendServer {
     private static HttpServer server;
@@ -258,8 +258,8 @@ public final class BackendServer {
             case "getWithdrawalType":
                 return reply("1", "").put("withdrawTypes", seed.getJSONArray("withdrawTypes")).put("earnMoreScreenNo", main.optString("earnMoreScreenNo"));
         }
-        if (user == null) return reply("0", "Please login to continue");
-        String userId = user.getString("userId");
+        if (user == null && !method.equals("contactUs")) return reply("0", "Please login to continue");
+        String userId = user == null ? "0" : user.getString("userId");
         switch (method) {
             case "deleteAccount":
                 users.remove(userId);
@@ -311,7 +311,7 @@ public final class BackendServer {
                 if (points > user.getInt("points")) return reply("0", "You do not have enough points to redeem " + option.getString("title"));
                 user.put("points", user.getInt("points") - points).put("withdrawn", user.getInt("withdrawn") + points);
                 record(user, "17", option.getString("title"), points).put("withdraw_type", in.optString("type")).put("mobileNo", in.optString("detail"))
-                        .put("txnID", "TXN" + nextId).put("isDeliverd", "0").put("settleAmount", option.optString("amount"))
+                        .put("txnID", "TXN" + nextId).put("isDeliverd", "0").put("settleAmount", option.optString("amount")).put("amount", option.optString("amount"))
                         .put("firstName", user.optString("firstName")).put("lastName", user.optString("lastName")).put("emailID", user.optString("emailId"));
                 return ok("Your redeem request for " + option.getString("title") + " is submitted", user).put("earnMoreScreenNo", main.optString("earnMoreScreenNo"));
             }
@@ -333,6 +333,10 @@ public final class BackendServer {
                     return reply("1", "Your ticket is closed").put("ticketId", ticketId);
                 }
                 if (in.optString("feedback").isEmpty()) return reply("0", "Please enter feedback");
+                if (ticket != null) {
+                    ticket.put("query", in.optString("feedback"));
+                    return reply("1", "Your ticket " + ticketId + " is updated").put("ticketId", ticketId);
+                }
                 ticketId = String.valueOf(nextId++);
                 tickets.put(ticketId, new JSONObject().put("userId", userId).put("query", in.optString("feedback")).put("image", in.optString("image"))
                         .put("reply", seed.getString("ticketReply")).put("status", "open"));
@@ -371,7 +375,8 @@ public final class BackendServer {
                 user.put("points", user.getInt("points") - points).put("withdrawn", user.getInt("withdrawn") + points);
                 JSONObject row = record(user, "17", "Scan & Pay", points).put("withdraw_type", "10").put("amount", in.optString("DVTVDTVSKT"))
                         .put("settleAmount", in.optString("DVTVDTVSKT")).put("mobileNo", in.optString("GGVVSY7SE")).put("txnID", "UPI" + nextId)
-                        .put("isDeliverd", "0").put("emailID", in.optString("G6S7NSBS")).put("paymentFrom", user.optString("firstName") + " " + user.optString("lastName"));
+                        .put("isDeliverd", "0").put("emailID", in.optString("G6S7NSBS")).put("paymentFrom", user.optString("firstName") + " " + user.optString("lastName"))
+                        .put("shareText", "I paid Rs " + in.optString("DVTVDTVSKT") + " to " + in.optString("GGVVSY7SE") + " with my reward points");
                 return ok("Payment is in process", user).put("ticketId", row.getString("id")).put("paymentStatus", "0").put("txnID", row.getString("txnID"))
                         .put("earnMoreScreenNo", main.optString("earnMoreScreenNo"));
             }
@@ -396,6 +401,11 @@ public final class BackendServer {
                     if (row.has("historyType"))
                         for (JSONObject entry : history.getOrDefault(userId, new ArrayList<>()))
                             if (entry.getString("historyType").equals(row.getString("historyType")) && entry.getString("entryDate").startsWith(today)) count++;
+                    if (row.has("historyType") && count >= row.getInt("totalCount") && !done.has(today + row.getString("id") + "paid")) {
+                        done.put(today + row.getString("id") + "paid", true);
+                        credit(user, "0", row.getString("title"), row.getInt("points"));
+                        reply = ok("You earned " + row.getInt("points") + " points", user);
+                    }
                     rows.put(row.put("totalCompleted", String.valueOf(count)).put("isCompleted", count >= row.getInt("totalCount") ? "1" : "0"));
                 }
                 return reply.put("data", rows);
@@ -419,7 +429,7 @@ public final class BackendServer {
             if (known.getString("emailId").equalsIgnoreCase(profile.optString("emailId"))) user = known;
         if (user == null) {
             JSONObject referrer = null;
-            String code = profile.optString("referralCode");
+            String code = profile.optString("referralCode").trim();
             for (JSONObject known : users.values())
                 if (!code.isEmpty() && known.getString("referralCode").equals(code)) referrer = known;
             if (!code.isEmpty() && referrer == null) return reply("0", "Invalid referral code");

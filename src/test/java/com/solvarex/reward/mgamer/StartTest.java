@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.solvarex.reward.mgamer.activity.P_Pro_HomeActivity;
+import com.solvarex.reward.mgamer.activity.P_Pro_MySplashActivity;
 import com.solvarex.reward.mgamer.activity.P_Pro_SigninActivity;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +31,7 @@ public class StartTest {
         screen = StartApp.follow(screen);
         assertEquals(P_Pro_HomeActivity.class, screen.getClass());
         assertTrue(SharePreference.getInstance().getString("HomeData").length() > 0);
+        screen = Robolectric.buildActivity(P_Pro_MySplashActivity.class).setup().newIntent(new Intent()).get();
+        assertEquals(P_Pro_HomeActivity.class, StartApp.follow(screen).getClass());
     }
 }

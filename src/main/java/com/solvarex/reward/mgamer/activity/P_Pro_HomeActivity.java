@@ -1,6 +1,7 @@
 package com.solvarex.reward.mgamer.activity;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -1001,7 +1002,8 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
             animationView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(LottieComposition composition) {
-                    ObjectAnimator textViewAnimator = ObjectAnimator.ofInt(txtPoints, "text", 0, Integer.parseInt(bonus));
+                    ValueAnimator textViewAnimator = ValueAnimator.ofInt(0, Integer.parseInt(bonus));
+                    textViewAnimator.addUpdateListener(animation -> txtPoints.setText(String.valueOf(animation.getAnimatedValue())));
                     textViewAnimator.setDuration(animationView.getDuration()); // Set the duration to match the Lottie animation
                     textViewAnimator.setInterpolator(new AccelerateDecelerateInterpolator()); // Smooth easing
                     textViewAnimator.start();

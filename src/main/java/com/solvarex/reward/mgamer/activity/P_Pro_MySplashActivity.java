@@ -34,7 +34,8 @@ public class P_Pro_MySplashActivity extends AppCompatActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         keepNotificationData(intent);
-        handler.post(new SplashActivityRunnable(this, 0));
+        if (launchData != null)
+            handler.post(new SplashActivityRunnable(this, 0));
     }
 
     private void keepNotificationData(Intent intent) {

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class P_Pro_HomeActivityTest {
 
     private static P_Pro_HomeActivity home() throws Exception {
-        P_Pro_UserProfileActivityTest.signIn("seed-token-1");
-        return (P_Pro_HomeActivity) StartApp.launch();
+        return (P_Pro_HomeActivity) SignedIn.home();
     }
 
     private static RecyclerView section(P_Pro_HomeActivity home, int index, int list) {
@@ -59,8 +60,11 @@ public class P_Pro_HomeActivityTest {
 
     @Test
     public void theWelcomeBonusAndTheDailyPromoShowOnceThenTheBottomSheet() throws Exception {
-        home();
+        P_Pro_HomeActivity home = home();
         assertTrue(SharePreference.getInstance().getBoolean("isWelcomePopupShown"));
+        Dialog popup = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tvPoints) != null).findFirst().get();
+        StartApp.follow(home);
+        assertEquals("100", ((TextView) popup.findViewById(R.id.tvPoints)).getText().toString());
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(P_Pro_HomeActivity.class).setup();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
@@ -76,6 +80,8 @@ public class P_Pro_HomeActivityTest {
         section(home, 2, R.id.rvData).findViewHolderForAdapterPosition(0).itemView.performClick();
         P_Pro_WebViewActivity page = (P_Pro_WebViewActivity) StartApp.follow(home);
         WebView webView = page.findViewById(R.id.webView);
+        assertEquals("Visit our blog", SignedIn.text(page.findViewById(R.id.tvTitle)));
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("http://127.0.0.1:"));
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         controller.pause().resume();

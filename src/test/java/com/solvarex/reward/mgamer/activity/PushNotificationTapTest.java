@@ -37,7 +37,7 @@ public class PushNotificationTapTest {
         String image = URI.create(WebApisClient.baseUrl).resolve("/img/FF0000.png").toString();
         SharePreference.getInstance().setBoolean("isSkippedLogin", true);
         Bundle data = new Bundle();
-        for (String[] pair : new String[][]{{"title", "FAQ"}, {"description", "Answers"}, {"image", image}, {"type", "2"}, {"screenNo", "10"}, {"Notification_Id", "9"}})
+        for (String[] pair : new String[][]{{"title", "Paid"}, {"description", "Answers"}, {"image", image}, {"type", "2"}, {"screenNo", "17"}, {"matchId", "1001"}, {"Notification_Id", "9"}})
             data.putString(pair[0], pair[1]);
         Robolectric.buildService(FirebaseNotificationService.class).create().get().onMessageReceived(new RemoteMessage(data));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -47,7 +47,10 @@ public class PushNotificationTapTest {
         }
         Notification posted = shadowOf(manager).getNotification(9);
         assertEquals(R.layout.pro_notification_top, posted.contentView.getLayoutId());
+        assertEquals("Paid", manager.getNotificationChannel("channel_01").getName());
         Activity splash = Robolectric.buildActivity(P_Pro_MySplashActivity.class, shadowOf(posted.contentIntent).getSavedIntent()).setup().get();
-        assertEquals(P_Pro_HelpQAActivity.class, StartApp.follow(splash).getClass());
+        Activity receipt = StartApp.follow(splash);
+        assertEquals(P_Pro_ScanDetailsActivity.class, receipt.getClass());
+        assertEquals("1001", receipt.getIntent().getStringExtra("withdrawID"));
     }
 }

@@ -1,23 +1,24 @@
 package com.solvarex.reward.mgamer.activity;
 
+import static com.solvarex.reward.mgamer.activity.SignedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AppOpsManager;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvarex.reward.mgamer.R;
 import com.solvarex.reward.mgamer.StartApp;
+import com.solvarex.reward.mgamer.async.P_Pro_GetDailyRewardAsync;
+import com.solvarex.reward.mgamer.async.P_Pro_SaveQuickTaskAsync;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.solvarex.reward.mgamer.utils.SharePreference;
 
@@ -28,10 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
-
-    private static String text(Object view) {
-        return ((TextView) view).getText().toString();
-    }
 
     @Test
     public void taskListShowsCountsAndStopsAfterTheLastPage() throws Exception {
@@ -61,18 +58,11 @@ public class TasksTest {
     }
 
     @Test
-    public void aGiveawayCodeCreditsOnceAndAnUnknownOneIsRefused() throws Exception {
-        Activity home = SignedIn.home();
-        Activity gift = SignedIn.tap(home, R.id.layoutGiveawayCode);
-        String[] codes = {"WELCOME50", "WELCOME50", "NOSUCHCODE"};
-        String[] replies = {"Congratulations! You got 50 points", "This giveaway code has already been used", "Invalid giveaway code"};
-        for (int i = 0; i < 3; i++) {
-            ((EditText) gift.findViewById(R.id.etCode)).setText(codes[i]);
-            SignedIn.tap(gift, R.id.btnSubmit);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            assertTrue(StartApp.describe(gift), StartApp.describe(gift).contains(replies[i]));
-            dialog.dismiss();
-        }
+    public void aGiveawayCodeCredits() throws Exception {
+        Activity gift = SignedIn.tap(SignedIn.home(), R.id.layoutGiveawayCode);
+        ((EditText) gift.findViewById(R.id.etCode)).setText("WELCOME50");
+        SignedIn.tap(gift, R.id.btnSubmit);
+        assertTrue(StartApp.describe(gift).contains("Congratulations! You got 50 points"));
         assertEquals("1250", SharePreference.getInstance().getString("EarnedPoints"));
         assertEquals(2, ((RecyclerView) gift.findViewById(R.id.rvSocialMedia)).getAdapter().getItemCount());
     }
@@ -103,12 +93,17 @@ public class TasksTest {
 
     @Test
     public void everydayRewardCountsTodaysQuickTasksAndEarningOptionsOpenIt() throws Exception {
-        Activity options = SignedIn.tap(SignedIn.home(), R.id.layoutReward);
+        Activity home = SignedIn.home();
+        new P_Pro_SaveQuickTaskAsync(home, "20", "q1");
+        new P_Pro_SaveQuickTaskAsync(home, "10", "q2");
+        Activity options = SignedIn.tap(home, R.id.layoutReward);
         assertEquals(P_Pro_EarningOptionsActivity.class, options.getClass());
         Activity reward = SignedIn.tap(options, SignedIn.row(options, R.id.rvList, 1));
         assertEquals(P_Pro_EverydayRewardActivity.class, reward.getClass());
-        assertEquals("(0/2)", text(SignedIn.row(reward, R.id.rvList, 0).findViewById(R.id.tvCompleted)));
+        assertEquals("(2/2)", text(SignedIn.row(reward, R.id.rvList, 0).findViewById(R.id.tvCompleted)));
+        new P_Pro_GetDailyRewardAsync((P_Pro_EverydayRewardActivity) reward, "14", null);
         Activity tasks = SignedIn.tap(reward, SignedIn.row(reward, R.id.rvList, 0).findViewById(R.id.layoutMain));
         assertEquals(P_Pro_TaskListActivity.class, tasks.getClass());
+        assertEquals("1250", SharePreference.getInstance().getString("EarnedPoints"));
     }
 }

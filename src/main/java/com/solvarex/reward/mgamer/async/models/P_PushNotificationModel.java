@@ -1,11 +1,14 @@
 package com.solvarex.reward.mgamer.async.models;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class P_PushNotificationModel implements Serializable {
     private String screenNo;
     private String title;
     private String url;
+    @SerializedName("matchId")
     private String id;
     private String taskId;
     private String image;
