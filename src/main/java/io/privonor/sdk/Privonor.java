@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 
 import io.privonor.core.net.Callback2;
 import io.privonor.core.net.HttpClient;
@@ -21,7 +22,6 @@ import org.json.JSONObject;
 public final class Privonor {
     /** The Privonor server; plain http is allowed only for the local stand-in. */
     public static String baseUrl = "http://127.0.0.1:8093/privonor/";
-    public static boolean allowHttp = true;
 
     static String appKey;
     static String userId;
@@ -38,7 +38,7 @@ public final class Privonor {
         appKey = apiKey;
         userId = inUserId;
         NetUtils.logUrl = baseUrl + "logs";
-        NetUtils.allowHttp = allowHttp;
+        NetUtils.allowHttp = allowHttp();
         logger = new RemoteLogger(new AndroidDeviceSource(activity.getApplicationContext(), inUserId), apiKey);
         Request request = request("init");
         HttpClient.requestAsync(request, new Callback2() {
@@ -106,8 +106,12 @@ public final class Privonor {
         Request request = new Request(baseUrl + path);
         request.params.put("key", appKey);
         request.params.put("user_id", userId);
-        request.allowHttp = allowHttp;
+        request.allowHttp = allowHttp();
         return request;
+    }
+
+    private static boolean allowHttp() {
+        return "127.0.0.1".equals(Uri.parse(baseUrl).getHost());
     }
 
     private static boolean isOnline(Context context) {

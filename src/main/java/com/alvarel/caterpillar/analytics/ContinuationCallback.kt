@@ -11,10 +11,10 @@ class ContinuationCallback(
     private val eventName: String
 ) : Callback<Void> {
     /**
-     * Any HTTP response, whatever its status code, resumes with Success.
+     * A 2xx response resumes with Success; a refused one (4xx/5xx) with Failure, so its batch is kept.
      */
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-        continuation.resume(JobResult.Success(eventName))
+        continuation.resume(if (response.isSuccessful) JobResult.Success(eventName) else JobResult.Failure(eventName))
     }
 
     /**

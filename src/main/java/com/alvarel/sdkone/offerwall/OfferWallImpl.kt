@@ -43,15 +43,14 @@ internal class OfferWallImpl : OfferWallApi {
         val walletBalance = MutableLiveData<Double>()
 
         /**
-         * postValue delivers on the main thread, and when several posts arrive before delivery
-         * only the last one reaches the observer.
+         * Each event is set on the main thread, so every one reaches the observer.
          */
         fun dispatch(event: OfferWallEvents) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                eventsLiveData.postValue(event)
+                eventsLiveData.value = event
             } else {
                 Handler(Looper.getMainLooper()).post {
-                    eventsLiveData.postValue(event)
+                    eventsLiveData.value = event
                 }
             }
         }

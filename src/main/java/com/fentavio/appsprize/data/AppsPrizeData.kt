@@ -98,8 +98,7 @@ class AppsPrizeData private constructor(private val context: Context) {
         val rewardApps = infos.mapNotNull { info ->
             campaigns?.find { it.appId == info.packageName }?.let { campaign ->
                 // The time played since the last reported total is not rewarded yet
-                val reported = storage.rewardItems?.find { it.packageName == info.packageName }?.totalTime ?: 0L
-                AppRewardItem(campaign.id, info.packageName, info.startTs, info.totalTime, info.totalTime - reported)
+                AppRewardItem(campaign.id, info.packageName, info.startTs, info.totalTime, info.totalTime - info.reportedTime)
                     .also(campaign::fillRewardItem)
             }
         }

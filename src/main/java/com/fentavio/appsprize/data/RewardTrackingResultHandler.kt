@@ -55,6 +55,10 @@ internal class RewardTrackingResultHandler(
         // When every reward app was rewarded, the stored reward items are left untouched.
         if (pendingRewards.isNotEmpty()) {
             val pendingPackageNames = pendingRewards.map { it.packageName }.toSet()
+            // The reported totals are stored with the usage totals, so a later init reports only
+            // the time played since.
+            manager.cacheStorage.saveAppInfos(manager.pendingTasks.orEmpty()
+                .filter { it.packageName in pendingPackageNames }.onEach { it.reportedTime = it.totalTime })
             val storedRewardItems = repository.storage.rewardItems
 
             // 1. Stored items that are not among the pending ones

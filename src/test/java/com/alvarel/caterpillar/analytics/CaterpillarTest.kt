@@ -53,7 +53,7 @@ class CaterpillarTest {
     }
 
     private fun sync(): ListenableWorker.Result {
-        dao.insert(BatchedEventRecord("cat-app", Gson().toJson(listOf(HoneycombSignal("purchase", "s1", mapOf("ep" to "x"))))))
+        dao.insert(BatchedEventRecord("cat-app", Gson().toJson(listOf(HoneycombSignal("purchase", "s1", mapOf("ep" to "x", "n" to 250))))))
         val session = SessionInfo.SessionInfoFactory.create(
             "m", DeviceLog(osVersion = 35f, advId = "a", dm = "d", os = "15"), GeoLog("UTC"), AppInfo(1, "1.0", "p")
         )
@@ -82,9 +82,16 @@ class CaterpillarTest {
     @Test
     fun aSyncSendsTheBatchEncryptedReportsItAndRemovesIt() {
         assertEquals(ListenableWorker.Result.success(), sync())
-        assertTrue(server.batches.any { it["events"].asJsonArray[0].asJsonObject["event"].asString == "purchase" })
+        assertEquals("250", server.batches.single()["events"].asJsonArray[0].asJsonObject["params"].asJsonObject["n"].toString())
         assertTrue(server.signals[0]["payload"].asString.contains("event_health_report"))
         assertTrue(dao.pending().none { it.payload.contains("purchase") })
+    }
+
+    @Test
+    fun aRefusedBatchStaysStoredForTheRetry() {
+        RetrofitServiceProvider.baseUrl = server.baseUrl() + "refused/"
+        assertEquals(ListenableWorker.Result.retry(), sync())
+        assertEquals(1, dao.pending().single().retryCount)
     }
 
     @Test

@@ -60,11 +60,11 @@ class OfferWallTest {
         val intent = shadowOf(activity).nextStartedActivity
         val wall = Robolectric.buildActivity(OfferWallActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
-        wall.get().Bridge().rewardClaimed(5.0, "coins")
+        wall.get().Bridge().run { rewardClaimed(5.0, "coins"); rewardClaimed(2.0, "coins") }
         shadowOf(Looper.getMainLooper()).idle()
         wall.destroy()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("showed", "reward 5.0", "closed"), events)
+        assertEquals(listOf("showed", "reward 5.0", "reward 2.0", "closed"), events)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fentavio.appsprize.data
 
 import android.util.Base64
+import com.fentavio.appsprize.AppsPrize
 import com.fentavio.appsprize.AppsPrizeInstallReceiver
 import com.fentavio.appsprize.AppsPrizeTestBase
 import com.fentavio.appsprize.data.entity.ActivityEventType
@@ -31,6 +32,9 @@ class AppsPrizeDataTest : AppsPrizeTestBase() {
         assertEquals(2, item.currentSegment!!.level)
         waitFor { data.storage.rewardItems != null }
         assertEquals(listOf("initialized"), events)
+        AppsPrize.init(app, config)
+        waitFor { campaigns() != null }
+        assertEquals(listOf<Any>(), campaigns()!!.first { it.appId == "com.example.puzzle" }.rewardItem!!.completedLevels)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -126,6 +128,9 @@ public class YoumiOffersWallTest {
         YoumiOffersWallActivity wall = openWall();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GuideTaskDialog);
         TaskEntity offer = (TaskEntity) wall.adsListFragment.taskList.get(1);
+        await(() -> "How it works".equals(SdkSession.getInstance().guideTitle));
+        wall.adsListFragment.showGuideTaskDialog(offer);
+        assertEquals("How it works", ((GuideTaskDialog) ShadowDialog.getLatestDialog()).guideTitleView.getText().toString());
         new TaskClickListener(wall.adsListFragment.taskAdapter, offer).onClick(null);
         Intent next = shadowOf(wall).getNextStartedActivity();
         assertEquals(YoumiTaskDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -137,11 +142,17 @@ public class YoumiOffersWallTest {
     public void startingAWebStepOpensItsPageAndTheRewardIsPosted() throws Exception {
         EventBus.getDefault().register(this);
         openWall();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowAppOpsManager ops = shadowOf(app.getSystemService(AppOpsManager.class));
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         Intent intent = new Intent(app, YoumiTaskDetailActivity.class).putExtra("oid", 502L).putExtra("fromType", 2);
         ActivityController<YoumiTaskDetailActivity> controller = Robolectric.buildActivity(YoumiTaskDetailActivity.class, intent).setup();
         YoumiTaskDetailActivity detail = controller.get();
         await(() -> detail.taskDetail != null);
+        detail.doLayout.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(detail).getNextStartedActivity().getAction());
+        ops.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         detail.doLayout.performClick();
         await(() -> detail.refresh);
         // the points poll may open the reward popup before or after the page: started screens in any order

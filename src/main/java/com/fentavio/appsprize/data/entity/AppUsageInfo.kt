@@ -12,6 +12,7 @@ internal class AppUsageInfo(
     @SerialName("last_aggregation_ts") var lastAggregationTs: Long,
     @SerialName("last_event_type") var lastEventType: ActivityEventType,
     @SerialName("total_time") var totalTime: Long,
+    @SerialName("reported_time") var reportedTime: Long = 0,
 ) {
     /**
      * Not serialized, so this tree link is empty after decoding and must be rebuilt; it also keeps

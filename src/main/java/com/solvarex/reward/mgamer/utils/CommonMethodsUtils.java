@@ -193,6 +193,9 @@ public class CommonMethodsUtils {
             case "62":
                 openMelrafenOfferwall(activity);
                 break;
+            case "63":
+                initPrivonor(activity, true);
+                break;
             default:
                 Log.d("handleNavigation", "unknown screen " + screenNo);
         }
@@ -422,10 +425,11 @@ public class CommonMethodsUtils {
                 SharePreference.getInstance().getString("userId")), new CommonMethodsUtils$31(activity));
     }
 
-    /** The MelraFen wall is built once for the signed-in user and opened after its ids are read. */
+    /** The MelraFen wall is built for the current user, again after another signs in, and opened after its ids are read. */
     public static void openMelrafenOfferwall(Activity activity) {
-        if (melraFen == null) {
-            melraFen = new MelraFen(ApplicationController.instance, SharePreference.getInstance().getString("userId"));
+        String userId = SharePreference.getInstance().getString("userId");
+        if (melraFen == null || !melraFen.userId.equals(userId)) {
+            melraFen = new MelraFen(ApplicationController.instance, userId);
         }
         melraFen.init(() -> melraFen.openOfferwall(activity));
     }

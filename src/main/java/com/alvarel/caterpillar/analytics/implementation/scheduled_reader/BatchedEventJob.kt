@@ -8,7 +8,8 @@ import com.alvarel.caterpillar.analytics.BatchedEventRecord
 import com.alvarel.caterpillar.analytics.HoneycombSignal
 import com.alvarel.caterpillar.analytics.JobResult
 import com.alvarel.caterpillar.analytics.SessionInfo
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
 import com.google.gson.reflect.TypeToken
 
 /**
@@ -23,7 +24,9 @@ class BatchedEventJob(
 ) : Batch {
     override suspend fun run(): JobResult {
         val events: List<HoneycombSignal> =
-            Gson().fromJson(record.payload, object : TypeToken<List<HoneycombSignal>>() {}.type)
+            // Whole numbers in the params are read back as Long, not Double, so 250 stays 250
+            GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(record.payload, object : TypeToken<List<HoneycombSignal>>() {}.type)
         val request = AppendBatchRequest(
             record.id.toString(), events, sessionInfo.deviceLog, sessionInfo.geoLog, sessionInfo.appInfo
         )

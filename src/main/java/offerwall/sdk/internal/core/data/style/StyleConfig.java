@@ -19,6 +19,7 @@ public class StyleConfig {
     public String guideStep2Text;
     public String guideStep3Text;
     public String guideClickText;
+    public String guideTitleText;
     public String whatToDoText;
     public String ongoingText;
     public String rewardedText;

@@ -14,10 +14,12 @@ import java.util.concurrent.Executors;
 import net.youmi.overseas.android.YoumiOffersWallSdk;
 import net.youmi.overseas.android.mvp.model.TranslateEntity;
 
+import offerwall.sdk.core.internal.SdkSession;
 import offerwall.sdk.internal.core.data.style.StyleConfig;
 
 /**
- * The last translations from /v1/lang, kept in preferences; their texts are the screens' StyleConfig.
+ * The last translations from /v1/lang, kept in preferences; their texts are the screens' StyleConfig,
+ * and their guide title is the session's guideTitle.
  */
 public class TranslationStore implements ObservableOnSubscribe<StyleConfig> {
     public static final TranslationStore instance = new TranslationStore();
@@ -30,6 +32,7 @@ public class TranslationStore implements ObservableOnSubscribe<StyleConfig> {
 
     public final void save(TranslateEntity entity) {
         style = entity.getLang();
+        SdkSession.getInstance().guideTitle = style.guideTitleText;
         prefs().edit().putString("lang", new Gson().toJson(entity.getLang())).apply();
     }
 
@@ -37,6 +40,7 @@ public class TranslationStore implements ObservableOnSubscribe<StyleConfig> {
         String json = prefs().getString("lang", null);
         if (json != null) {
             style = new Gson().fromJson(json, TranslateEntity.Lang.class);
+            SdkSession.getInstance().guideTitle = style.guideTitleText;
         }
     }
 
