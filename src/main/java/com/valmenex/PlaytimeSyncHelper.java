@@ -44,13 +44,15 @@ public final class PlaytimeSyncHelper {
     private static JSONObject playtime(Context context) throws Exception {
         JSONObject playtime = new JSONObject();
         UsageStatsManager usage = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try (Cursor cursor = PlaytimeDatabase.getInstance(context).getOpenHelper().getReadableDatabase().query("SELECT `package_id`, `install_time` FROM `PartnerApps` WHERE `is_installed` = ?", new Object[]{1})) {
             while (cursor.moveToNext()) {
+                String app = cursor.getString(0);
                 long now = System.currentTimeMillis(), time = 0, resumed = -1;
-                UsageEvents events = usage.queryEvents(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(cursor.getString(1)).getTime(), now);
+                UsageEvents events = usage.queryEvents(format.parse(cursor.getString(1)).getTime(), now);
                 UsageEvents.Event event = new UsageEvents.Event();
                 while (events.getNextEvent(event)) {
-                    if (!event.getPackageName().equals(cursor.getString(0))) {
+                    if (!event.getPackageName().equals(app)) {
                         continue;
                     }
                     if (event.getEventType() == UsageEvents.Event.ACTIVITY_RESUMED) {
@@ -61,7 +63,7 @@ public final class PlaytimeSyncHelper {
                     }
                 }
                 // An app still in the foreground counts until now.
-                playtime.put(cursor.getString(0), resumed >= 0 ? time + now - resumed : time);
+                playtime.put(app, resumed >= 0 ? time + now - resumed : time);
             }
         }
         return playtime;
