@@ -107,8 +107,9 @@ public final class ValmeNex {
             store.writeString("OFFERWALL_URL", model.getOfferwall_url());
             store.writeString("CONSENT_TITLE", model.getConsent_title());
             store.writeString("CONSENT_MESSAGE", model.getConsent_message());
-            // The timer's first tick syncs the ongoing offers; without consent nothing syncs.
-            if (timer == null && store.prefs.getBoolean("IS_CONSENT_GIVEN", false)) {
+            // The timer's first tick syncs the ongoing offers, whatever the consent, so the consent
+            // dialog knows their count.
+            if (timer == null) {
                 new TimerHolder(this);
             }
             if (listener != null) {

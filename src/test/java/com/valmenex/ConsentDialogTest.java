@@ -24,8 +24,9 @@ public class ConsentDialogTest extends PlaytimeTestBase {
     }
 
     @Test
-    public void acceptingAsksForUsageAccessAndStartsTracking() {
-        prefs.edit().putString("CONSENT_TITLE", "Play and earn").putInt("ONGOING_OFFER_COUNT", 1).apply();
+    public void acceptingAsksForUsageAccessAndStartsTracking() throws Exception {
+        init();
+        await(() -> prefs.getInt("ONGOING_OFFER_COUNT", -1) == 2);
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
         PlaytimeOfferWallActivity activity = open();
         Dialog consent = ShadowDialog.getLatestDialog();

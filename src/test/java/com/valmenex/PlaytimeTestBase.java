@@ -23,6 +23,7 @@ public abstract class PlaytimeTestBase {
     protected Application app;
     protected PlaytimeServer server;
     protected SharedPreferences prefs;
+    protected final String[] result = new String[1];
 
     @Before
     public void startServer() throws Exception {
@@ -39,6 +40,21 @@ public abstract class PlaytimeTestBase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    protected void init() throws Exception {
+        ValmeNex.getInstance().init(app, "app7", "u1", new ValmeNex.InitListener() {
+            @Override
+            public void onInitSuccess() {
+                result[0] = "ok";
+            }
+
+            @Override
+            public void onInitFailed(String message) {
+                result[0] = "failed: " + message;
+            }
+        });
+        await(() -> result[0] != null);
     }
 
     protected PlaytimeOfferWallActivity open() {
