@@ -5,6 +5,7 @@ import com.alvarel.sdkone.offerwall.models.TrackingData
 import com.alvarel.sdkone.offerwall.network.models.InitResponseBody
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.valmenex.SdkLogBridge
 import okhttp3.Call
 import okhttp3.Callback
@@ -51,8 +52,17 @@ internal class InitRepository(private val context: Context) {
                     callback.onFailed("Init failed with HTTP ${response.code}")
                     return
                 }
-                val init = gson.fromJson(text, InitResponseBody::class.java)
-                callback.onSuccess(init, init.profileId)
+                val init: InitResponseBody? = try {
+                    gson.fromJson(text, InitResponseBody::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                val profileId: String? = init?.profileId
+                if (init == null || profileId == null) {
+                    callback.onFailed("Init failed: invalid response body")
+                    return
+                }
+                callback.onSuccess(init, profileId)
             }
         })
     }
