@@ -219,7 +219,15 @@ internal class OfferWallImpl : OfferWallApi {
         // Only the newest listener gets events, because the old observer is detached and the
         // stream replaced.
         if (this::offerWallEventsObserver.isInitialized) {
-            eventsLiveData.removeObserver(offerWallEventsObserver)
+            val oldLiveData = eventsLiveData
+            val oldObserver = offerWallEventsObserver
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                oldLiveData.removeObserver(oldObserver)
+            } else {
+                Handler(Looper.getMainLooper()).post {
+                    oldLiveData.removeObserver(oldObserver)
+                }
+            }
             eventsLiveData = MutableLiveData()
         }
         // observeForever has to run on the main thread, so off-main callers post the registration
