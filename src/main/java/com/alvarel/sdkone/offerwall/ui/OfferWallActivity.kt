@@ -1,8 +1,10 @@
 package com.alvarel.sdkone.offerwall.ui
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import android.webkit.JavascriptInterface
@@ -43,7 +45,19 @@ class OfferWallActivity : Activity() {
         val webView = WebView(this)
         BitmapLoader.background?.let { webView.background = BitmapDrawable(resources, it) }
         webView.settings.javaScriptEnabled = true
-        webView.webViewClient = WebViewClient()
+        val wallHost = Uri.parse("${config.offerwallURL}").host
+        webView.webViewClient = object : WebViewClient() {
+            @Suppress("OVERRIDE_DEPRECATION")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                val uri = Uri.parse(url)
+                if (uri.host != null && uri.host == wallHost) return false
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                } catch (e: ActivityNotFoundException) {
+                }
+                return true
+            }
+        }
         webView.addJavascriptInterface(Bridge(), "OfferWall")
         setContentView(webView)
         webView.loadUrl("${config.offerwallURL}?app_key=${config.appKey}&profile_id=${config.profileId}")
