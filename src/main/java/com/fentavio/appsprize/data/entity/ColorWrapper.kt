@@ -30,9 +30,9 @@ data class ColorWrapper(
         }
 
         override fun serialize(encoder: Encoder, value: ColorWrapper) {
-            // toHexString writes ARGB without leading zeros, e.g. 0xFF00FF00 gives "#ff00ff00",
-            // but 0x00FF0000 gives "#ff0000", which reads back as opaque red.
-            encoder.encodeString("#${Integer.toHexString(value.color)}")
+            // ARGB is written as eight hex digits, e.g. 0xFF00FF00 gives "#ff00ff00",
+            // and 0x00FF0000 gives "#00ff0000", so the alpha byte is kept.
+            encoder.encodeString("#%08x".format(value.color))
         }
     }
 }
