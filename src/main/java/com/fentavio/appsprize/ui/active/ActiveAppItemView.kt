@@ -39,6 +39,7 @@ internal class ActiveAppItemView(
         binding.iconImage.setImageDrawable(null)
         binding.detailsText.text = ""
         binding.playButton.setOnClickListener(SpecialClickListener(1))
+        binding.rootLayout.setOnClickListener(null)
     }
 
     fun bind(item: AppCampaign) {
@@ -77,9 +78,9 @@ internal class ActiveAppItemView(
         } else {
             0L
         }
-        // With no levels, or levels summing to zero points, this divides by zero; 0 over 0 is NaN
-        // and roundToInt gives 0. Example: 30 of 120 points gives 25.
-        val progressPercent =( earnedPoints * 100f / totalPoints).roundToInt()
+        // With no levels, or levels summing to zero points, the percent is 0.
+        // Example: 30 of 120 points gives 25.
+        val progressPercent = if (totalPoints == 0L) 0 else ( earnedPoints * 100f / totalPoints).roundToInt()
         binding.progressBar.progress = progressPercent
         binding.progressText.text = resources.getString(R.string.apt_reward_progress,earnedPoints,totalPoints)
         binding.detailsText.text = resources.getString(R.string.apt_current_reward_info,currentLevelMinutes)
