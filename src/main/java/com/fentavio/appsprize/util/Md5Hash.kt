@@ -16,7 +16,7 @@ object Md5Hash {
         val bi = BigInteger(1, bytes)
         // Hex conversion drops leading zero digits.
         val foundMd5 = bi.toString(16)
-        return foundMd5.padStart(32)
+        return foundMd5.padStart(32, '0')
     }
 
 }
