@@ -109,9 +109,9 @@ public class P_Pro_ContactUsActivity extends AppCompatActivity {
                     // Closing sends the same fields as a withdrawal submit, but the last argument
                     // is "1" instead of "". It also sends whatever text is currently in the input.
                     new P_Pro_ContactUsAsync(P_Pro_ContactUsActivity.this
-                            , userDetails.getEmailId()
+                            , userDetails == null ? "" : userDetails.getEmailId()
                             , feedbackInput.getText().toString().trim()
-                            , userDetails.getMobileNumber()
+                            , userDetails == null ? "" : userDetails.getMobileNumber()
                             , imagePath
                             , getIntent().getExtras().getString("withdrawId")
                             , getIntent().getExtras().getString("transactionId")
