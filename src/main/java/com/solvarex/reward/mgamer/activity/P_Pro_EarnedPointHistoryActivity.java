@@ -171,9 +171,9 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
                 // Only an exact match triggers a load.
                 int itemPos = nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight();
                 if (pos == itemPos) {
-                    // Repeated scroll events at the bottom before the response arrives each start
-                    // a request for the same next page, since currentPage has not changed yet.
-                    if (currentPage < totalPages) {
+                    // Repeated scroll events at the bottom are ignored while the loader of the
+                    // pending request shows; its reply or failure closes it.
+                    if (currentPage < totalPages && CommonMethodsUtils.progressDialog == null) {
                         // currentPage is updated from the response once the next page arrives
                         new P_Pro_GetEarnedPointHistoryAsync(P_Pro_EarnedPointHistoryActivity.this, type, String.valueOf(currentPage + 1));
                     }
@@ -267,11 +267,9 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
                                     lottieAnimationView.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            // The click reads the latest stored model rather than
-                                            // the one captured at setup, so navigation follows the
-                                            // mini ad of the most recent page.
-                                            P_EarnedPointHistoryModel latestModel = P_Pro_EarnedPointHistoryActivity.this.historyModel;
-                                            CommonMethodsUtils.handleNavigation(P_Pro_EarnedPointHistoryActivity.this, latestModel.getMiniAds().getScreenNo(), latestModel.getMiniAds().getTitle(), latestModel.getMiniAds().getUrl(), latestModel.getMiniAds().getId(), latestModel.getMiniAds().getTaskId(), latestModel.getMiniAds().getImage());
+                                            // The click reads the model captured at setup, so
+                                            // navigation follows the mini ad that is displayed.
+                                            CommonMethodsUtils.handleNavigation(P_Pro_EarnedPointHistoryActivity.this, historyModel.getMiniAds().getScreenNo(), historyModel.getMiniAds().getTitle(), historyModel.getMiniAds().getUrl(), historyModel.getMiniAds().getId(), historyModel.getMiniAds().getTaskId(), historyModel.getMiniAds().getImage());
                                         }
                                     });
 
@@ -282,8 +280,7 @@ public class P_Pro_EarnedPointHistoryActivity extends AppCompatActivity {
                                     ivMiniAd.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            P_EarnedPointHistoryModel latestModel = P_Pro_EarnedPointHistoryActivity.this.historyModel;
-                                            CommonMethodsUtils.handleNavigation(P_Pro_EarnedPointHistoryActivity.this, latestModel.getMiniAds().getScreenNo(), latestModel.getMiniAds().getTitle(), latestModel.getMiniAds().getUrl(), latestModel.getMiniAds().getId(), latestModel.getMiniAds().getTaskId(), latestModel.getMiniAds().getImage());
+                                            CommonMethodsUtils.handleNavigation(P_Pro_EarnedPointHistoryActivity.this, historyModel.getMiniAds().getScreenNo(), historyModel.getMiniAds().getTitle(), historyModel.getMiniAds().getUrl(), historyModel.getMiniAds().getId(), historyModel.getMiniAds().getTaskId(), historyModel.getMiniAds().getImage());
                                         }
                                     });
 
