@@ -30,7 +30,7 @@ public class P_Pro_EverydayCheckinActivity extends P_Pro_EverydayRewardActivity 
     @Override
     protected void onResume() {
         super.onResume();
-        if (ActivityManager.isPendingTask) {
+        if (ActivityManager.isPendingTask && items != null && ActivityManager.pendingTaskPosition < items.size()) {
             ActivityManager.isPendingTask = false;
             new P_Pro_GetDailyRewardAsync(this, "13", items.get(ActivityManager.pendingTaskPosition).getId());
         }
