@@ -1002,7 +1002,14 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
             animationView.addLottieOnCompositionLoadedListener(new LottieOnCompositionLoadedListener() {
                 @Override
                 public void onCompositionLoaded(LottieComposition composition) {
-                    ValueAnimator textViewAnimator = ValueAnimator.ofInt(0, Integer.parseInt(bonus));
+                    ValueAnimator textViewAnimator;
+                    try {
+                        textViewAnimator = ValueAnimator.ofInt(0, Integer.parseInt(bonus));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                        txtPoints.setText(bonus);
+                        return;
+                    }
                     textViewAnimator.addUpdateListener(animation -> txtPoints.setText(String.valueOf(animation.getAnimatedValue())));
                     textViewAnimator.setDuration(animationView.getDuration()); // Set the duration to match the Lottie animation
                     textViewAnimator.setInterpolator(new AccelerateDecelerateInterpolator()); // Smooth easing
