@@ -381,12 +381,12 @@ public class P_Pro_ReferUsersActivity extends AppCompatActivity {
 
     /**
      * Visibility is set from the login state before the null check, so a null response still
-     * switches to the right layout but leaves the share options hidden.
+     * switches to the right layout but leaves the content and share options hidden.
      */
     public final void bindReferData(P_ReferResponseModel response) {
         this.referResponse = response;
         loginLayout.setVisibility(CommonUtils.readBoolean("isLogin") ? View.GONE : View.VISIBLE);
-        scrollView.setVisibility(CommonUtils.readBoolean("isLogin") ? View.VISIBLE : View.GONE);
+        scrollView.setVisibility(CommonUtils.readBoolean("isLogin") && response != null ? View.VISIBLE : View.GONE);
         if (this.referResponse == null) return;
         // referData and referResponse point to the same object; the click handlers read referData.
         referData = this.referResponse;
