@@ -126,12 +126,13 @@ public class P_Pro_TaskListActivity extends AppCompatActivity  {
                 int scrollBottom = contentViewHeight - scrollViewHeight;
                 // Equality means the listener fires only when the scroll offset lands exactly on
                 // the last pixel. Here currentPage stays unchanged until a response arrives, so
-                // several bottom events in a row can each request the same next page. Example:
-                // content 2400 px inside a 1600 px view gives a bottom at 800.
+                // bottom events are ignored while the loader of the pending request shows; its
+                // reply or failure closes it. Example: content 2400 px inside a 1600 px view gives
+                // a bottom at 800.
                 if (scrollY == scrollBottom) {
                     // While totalPages is still 0, before the first response or right after
                     // resetAndReload, no further page is requested.
-                    if (currentPage < totalPages) {
+                    if (CommonMethodsUtils.progressDialog == null && currentPage < totalPages) {
                         int nextPage = currentPage + 1;
                         new P_Pro_GetTasksListAsync(P_Pro_TaskListActivity.this, taskType, String.valueOf(nextPage));
                     }
@@ -247,12 +248,12 @@ public class P_Pro_TaskListActivity extends AppCompatActivity  {
                         // built. A later first page replaces both the adapter and that response.
                         P_Pro_HorizontalTasksAdapter horizontalTasksAdapter = new P_Pro_HorizontalTasksAdapter(this, (ArrayList<P_TaskListDataItem>) taskListResponse.getHorizontalTaskList(), position -> {
                             try {
-                                if (taskListResponse.getHorizontalTaskList().get(position).getIsShowDetails() != null && taskListResponse.getHorizontalTaskList().get(position).getIsShowDetails().equals("1")) {
+                                if (tasksListResponse.getHorizontalTaskList().get(position).getIsShowDetails() != null && tasksListResponse.getHorizontalTaskList().get(position).getIsShowDetails().equals("1")) {
                                     Intent intent = new Intent(P_Pro_TaskListActivity.this, P_Pro_TaskInfoActivity.class);
-                                    intent.putExtra("taskId", taskListResponse.getHorizontalTaskList().get(position).getId());
+                                    intent.putExtra("taskId", tasksListResponse.getHorizontalTaskList().get(position).getId());
                                     startActivity(intent);
                                 } else {
-                                    CommonMethodsUtils.handleNavigation(P_Pro_TaskListActivity.this, taskListResponse.getHorizontalTaskList().get(position).getScreenNo(), taskListResponse.getHorizontalTaskList().get(position).getTitle(), taskListResponse.getHorizontalTaskList().get(position).getUrl(), null, taskListResponse.getHorizontalTaskList().get(position).getId(), taskListResponse.getHorizontalTaskList().get(position).getIcon());
+                                    CommonMethodsUtils.handleNavigation(P_Pro_TaskListActivity.this, tasksListResponse.getHorizontalTaskList().get(position).getScreenNo(), tasksListResponse.getHorizontalTaskList().get(position).getTitle(), tasksListResponse.getHorizontalTaskList().get(position).getUrl(), null, tasksListResponse.getHorizontalTaskList().get(position).getId(), tasksListResponse.getHorizontalTaskList().get(position).getIcon());
                                 }
                             } catch (Exception e) {
                                 Log.e("Clicked--", e.getMessage() + "");
@@ -321,7 +322,7 @@ public class P_Pro_TaskListActivity extends AppCompatActivity  {
                     sliderPager.setupPager();
                     // The slider passes its item id in the fourth navigation argument, while task
                     // rows pass their id in the sixth.
-                    sliderPager.setOnItemClickListener(position -> CommonMethodsUtils.handleNavigation(this, taskListResponse.getHomeSlider().get(position).getScreenno(), taskListResponse.getHomeSlider().get(position).getTitle(), taskListResponse.getHomeSlider().get(position).getUrl(), taskListResponse.getHomeSlider().get(position).getId(), null, taskListResponse.getHomeSlider().get(position).getImage()));
+                    sliderPager.setOnItemClickListener(position -> CommonMethodsUtils.handleNavigation(this, tasksListResponse.getHomeSlider().get(position).getScreenno(), tasksListResponse.getHomeSlider().get(position).getTitle(), tasksListResponse.getHomeSlider().get(position).getUrl(), tasksListResponse.getHomeSlider().get(position).getId(), null, tasksListResponse.getHomeSlider().get(position).getImage()));
                 } else {
                     sliderLayout.setVisibility(View.GONE);
                 }
