@@ -173,9 +173,12 @@ open class P_Pro_EarningOptionsGridAdapter(
                     viewHolder.tvLabel.clearAnimation()
                 }
                 // getIconBGColor is parsed here before its emptiness check further down; an empty
-                // or malformed value throws, and the outer catch then leaves the rest of this row
-                // unbound.
-                viewHolder.cardContent.setCardBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
+                // or malformed value is skipped, so the rest of this row is still bound.
+                try {
+                    viewHolder.cardContent.setCardBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 // Without a background color the old background stays, which may come from a
                 // recycled row.
                 if (!CommonMethodsUtils.isEmpty(items[position].getBgColor())) {
@@ -259,9 +262,12 @@ open class P_Pro_EarningOptionsGridAdapter(
                     viewHolder.layoutLock.visibility = View.GONE
                 }
 
-                // Also parsed before the emptiness check below, so a bad value stops the icon
-                // background from being set.
-                viewHolder.layoutViewDetails.setBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
+                // Also parsed before the emptiness check below; a bad value is skipped here.
+                try {
+                    viewHolder.layoutViewDetails.setBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 if (!CommonMethodsUtils.isEmpty(items[position].getIconBGColor())) {
                     val unwrappedDrawable = ContextCompat.getDrawable(
                         activity,
