@@ -76,7 +76,7 @@ public class P_Pro_HomeTasksListAdapter extends RecyclerView.Adapter {
         SavedHolder viewHolder = (SavedHolder) holder;
 
         // The JSON image wins over the plain icon. If both are empty, icon stays null and the icon
-        // views are left as the recycled holder had them.
+        // views are hidden.
         String icon = null;
         try {
             if (!CommonMethodsUtils.isEmpty(((P_HomeDataItem) items.get(position)).getJsonImage())) {
@@ -131,6 +131,11 @@ public class P_Pro_HomeTasksListAdapter extends RecyclerView.Adapter {
 
                     viewHolder.progressBar.setVisibility(View.GONE);
                 }
+            } else {
+                Glide.with(context).clear(viewHolder.iconView);
+                viewHolder.iconView.setVisibility(View.GONE);
+                viewHolder.lottieView.setVisibility(View.GONE);
+                viewHolder.progressBar.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // A failure here also skips the tags and text below.
