@@ -55,11 +55,11 @@ public class P_Pro_QuickTasksAdapter extends RecyclerView.Adapter {
         final SavedHolder savedHolder = (SavedHolder) holder;
 
         try {
-            // A null icon hides the whole icon area; nothing here makes it visible again, so a
-            // recycled row that once had a null icon stays hidden.
+            // A null icon hides the whole icon area; any other icon shows it again.
             if (((P_HomeDataItem) items.get(position)).getIcon() == null) {
                 savedHolder.layoutIcon.setVisibility(View.GONE);
             } else {
+                savedHolder.layoutIcon.setVisibility(View.VISIBLE);
                 // Icons ending in .json are Lottie animations, anything else is an image
                 if (!((P_HomeDataItem) items.get(position)).getIcon().contains(".json")) {
                     savedHolder.ivIcon.setVisibility(View.VISIBLE);
@@ -99,9 +99,9 @@ public class P_Pro_QuickTasksAdapter extends RecyclerView.Adapter {
                 savedHolder.tvDescription.setText(((P_HomeDataItem) items.get(position)).getDescription());
 
             // Points are compared with a regex of "0", so only the exact string "0" hides the
-            // points block; "00" or "0.0" still show. A null points value throws here and is
-            // caught below, so the null check inside the else never sees null.
-            if (((P_HomeDataItem) items.get(position)).getPoints().matches("0")) {
+            // points block; "00" or "0.0" still show. A null points value shows the block and
+            // leaves the points text unset.
+            if (((P_HomeDataItem) items.get(position)).getPoints() != null && ((P_HomeDataItem) items.get(position)).getPoints().matches("0")) {
                 savedHolder.layoutPoints.setVisibility(View.GONE);
             } else {
                 savedHolder.layoutPoints.setVisibility(View.VISIBLE);
