@@ -67,9 +67,12 @@ public class P_Pro_RedeemOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
         try {
             if (getItemViewType(position) == 0) {
                 final SavedHolder savedHolder = (SavedHolder) holder;
-                // An empty background skips the rest of the bind, leaving visibility and images
-                // from a recycled row unchanged.
+                // An empty background hides both banner views and skips the rest of the bind.
                 if (CommonMethodsUtils.isEmpty(((P_WithdrawType) items.get(position)).getBackground())) {
+                    Glide.with(context).clear(savedHolder.ivBanner);
+                    savedHolder.ivBanner.setVisibility(View.GONE);
+                    savedHolder.ivLottieView.cancelAnimation();
+                    savedHolder.ivLottieView.setVisibility(View.GONE);
                     return;
                 }
 
@@ -94,11 +97,10 @@ public class P_Pro_RedeemOptionsAdapter extends RecyclerView.Adapter<RecyclerVie
                     }).into(savedHolder.ivBanner);
                 } else {
                     savedHolder.ivBanner.setVisibility(View.GONE);
-                    // ivLottieView is the view made visible, while the animation itself is loaded
-                    // into ltSmallIcon.
+                    // ivLottieView is the view made visible, and the animation is loaded into it.
                     savedHolder.ivLottieView.setVisibility(View.VISIBLE);
-                    CommonMethodsUtils.loadLottieFromUrl(savedHolder.ltSmallIcon, ((P_WithdrawType) items.get(position)).getBackground());
-                    savedHolder.ltSmallIcon.setRepeatCount(LottieDrawable.INFINITE);
+                    CommonMethodsUtils.loadLottieFromUrl(savedHolder.ivLottieView, ((P_WithdrawType) items.get(position)).getBackground());
+                    savedHolder.ivLottieView.setRepeatCount(LottieDrawable.INFINITE);
                     savedHolder.progressBar.setVisibility(View.GONE);
                 }
             }
