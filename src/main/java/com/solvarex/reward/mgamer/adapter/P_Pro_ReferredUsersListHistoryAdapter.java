@@ -67,13 +67,17 @@ public class P_Pro_ReferredUsersListHistoryAdapter
             }
             // The title is always set, so a recycled row never keeps the previous user's name.
             holderItem.titleView.setText(name);
-            // Amount and date are set only when present, so a recycled row can keep the previous
-            // entry's values when these are null.
+            // Amount and date are cleared when null, so a recycled row never keeps the previous
+            // entry's values.
             if (((P_WalletListItem) items.get(position)).getSettleAmount() != null) {
                 holderItem.settleAmountView.setText(((P_WalletListItem) items.get(position)).getSettleAmount() + " Chips");
+            } else {
+                holderItem.settleAmountView.setText("");
             }
             if (((P_WalletListItem) items.get(position)).getEntryDate() != null) {
                 holderItem.dateView.setText(CommonMethodsUtils.formatDate(((P_WalletListItem) items.get(position)).getEntryDate()));
+            } else {
+                holderItem.dateView.setText("");
             }
         } catch (Exception e) {
             e.printStackTrace();
