@@ -103,9 +103,8 @@ public class P_Pro_SingleBigTaskAdapter
             holderItem.labelView.setVisibility(View.GONE);
         }
 
-        if (((P_HomeDataItem) items.get(position)).getLabelTextColor() != null) {
-            // Unlike the background checks below, this one does not test for an empty string; an
-            // empty or malformed color makes Color.parseColor throw, and nothing here catches it.
+        if (((P_HomeDataItem) items.get(position)).getLabelTextColor() != null && ((P_HomeDataItem) items.get(position)).getLabelTextColor().length() > 0) {
+            // A malformed color makes Color.parseColor throw, and nothing here catches it.
             holderItem.labelView.setTextColor(Color.parseColor(((P_HomeDataItem) items.get(position)).getLabelTextColor()));
         } else {
             holderItem.labelView.setTextColor(activity.getColor(R.color.white));
@@ -119,7 +118,7 @@ public class P_Pro_SingleBigTaskAdapter
             holderItem.labelView.getBackground().setTint(activity.getColor(R.color.orange));
         }
 
-        if (((P_HomeDataItem) items.get(position)).getBgColor() != null) {
+        if (((P_HomeDataItem) items.get(position)).getBgColor() != null && ((P_HomeDataItem) items.get(position)).getBgColor().length() > 0) {
             holderItem.contentCard.setCardBackgroundColor(Color.parseColor(((P_HomeDataItem) items.get(position)).getBgColor()));
         } else {
             holderItem.contentCard.setCardBackgroundColor(activity.getColor(R.color.white));
@@ -172,7 +171,7 @@ public class P_Pro_SingleBigTaskAdapter
         if (((P_HomeDataItem) items.get(position)).getTitle() != null) {
             holderItem.titleView.setText(((P_HomeDataItem) items.get(position)).getTitle());
         }
-        if (((P_HomeDataItem) items.get(position)).getTitleTextColor() != null) {
+        if (((P_HomeDataItem) items.get(position)).getTitleTextColor() != null && ((P_HomeDataItem) items.get(position)).getTitleTextColor().length() > 0) {
             holderItem.titleView.setTextColor(Color.parseColor(((P_HomeDataItem) items.get(position)).getTitleTextColor()));
         } else {
             holderItem.titleView.setTextColor(activity.getColor(R.color.black_font));
@@ -181,7 +180,7 @@ public class P_Pro_SingleBigTaskAdapter
         if (((P_HomeDataItem) items.get(position)).getDescription() != null) {
             holderItem.descriptionView.setText(((P_HomeDataItem) items.get(position)).getDescription());
         }
-        if (((P_HomeDataItem) items.get(position)).getDescriptionTextColor() != null) {
+        if (((P_HomeDataItem) items.get(position)).getDescriptionTextColor() != null && ((P_HomeDataItem) items.get(position)).getDescriptionTextColor().length() > 0) {
             holderItem.descriptionView.setTextColor(Color.parseColor(((P_HomeDataItem) items.get(position)).getDescriptionTextColor()));
         } else {
             holderItem.descriptionView.setTextColor(activity.getColor(R.color.grey_font));
