@@ -68,7 +68,7 @@ public class CheckScanAndPayStatusAsync {
                 public void onResponse(Call<P_ApisResponse> call, Response<P_ApisResponse> response) {
 
                     // body() is null on a non-success HTTP response, so model.getEncrypt() throws
-                    // and the catch below swallows it with no message to the user.
+                    // and the catch below shows an error message to the user.
                     P_ApisResponse model = response.body();
 
                     try {
@@ -94,6 +94,7 @@ public class CheckScanAndPayStatusAsync {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonMethodsUtils.showMessageDialog(activity, activity.getString(R.string.app_name), "Oops! Something went wrong. please try again.", false);
                     }
 
                 }
