@@ -80,6 +80,7 @@ public abstract class P_Pro_ApiAsync<T> {
                             FirebaseInAppMessaging.getInstance().triggerEvent(model.getTigerInApp());
                     } catch (Exception e) {
                         e.printStackTrace();
+                        CommonMethodsUtils.showMessageDialog(activity, activity.getString(R.string.app_name), "Something went wrong. Please try again.", false);
                     }
                 }
 
