@@ -28,6 +28,7 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
     public final String shareText;
     public final File file;
     public ProgressDialog progressDialog;
+    private boolean downloadFailed;
 
     public final String shareTarget;
 
@@ -42,8 +43,8 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         try {
-            // Read and write streams are closed only on success; an exception leaves them open and
-            // returns null just like the success path.
+            // Read and write streams are closed only on success; an exception leaves them open,
+            // returns null just like the success path and marks the download as failed.
             InputStream input = FirebasePerfUrlConnection.openStream(new URL(this.url));
             OutputStream output = new FileOutputStream(this.file);
             byte[] data = new byte[2048];
@@ -59,6 +60,7 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
             return null;
         } catch (Exception e) {
             e.printStackTrace();
+            downloadFailed = true;
             return null;
         }
     }
@@ -72,6 +74,9 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
         // progressDialog is created in onPreExecute, which runs before this method, so it is
         // non-null here.
         progressDialog.dismiss();
+        if (downloadFailed) {
+            return;
+        }
 
         try {
             Intent share = new Intent("android.intent.action.SEND");
