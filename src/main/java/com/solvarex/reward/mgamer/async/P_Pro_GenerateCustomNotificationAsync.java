@@ -178,12 +178,12 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
             int notificationId = new Random().nextInt(500);
 
 
-            // Both getString calls throw JSONException when "Notification_Id" is absent, so a
-            // payload without that key posts nothing: the catch at the end swallows it. A
-            // non-numeric value makes parseInt throw NumberFormatException, with the same result.
+            // A payload without "Notification_Id" keeps the random fallback id. A non-numeric
+            // value makes parseInt throw NumberFormatException, which the catch at the end
+            // swallows, so nothing is posted.
             // A present, numeric id such as "42" replaces any earlier notification posted with id
             // 42.
-            if (new JSONObject(payload).getString("Notification_Id") != null && new JSONObject(payload).getString("Notification_Id").trim().length() > 0) {
+            if (new JSONObject(payload).optString("Notification_Id", "").trim().length() > 0) {
                 notificationId = Integer.parseInt(new JSONObject(payload).getString("Notification_Id"));
             }
 
