@@ -97,4 +97,22 @@ public class RecyclerViewPagerSmall extends RecyclerView {
     public int getListSize() {
         return items.size();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoRun && autoScrollTimer == null && getAdapter() != null) {
+            autoScrollTimer = new Timer();
+            autoScrollTimer.schedule(new RecyclerViewPagerSmall$1(this), timeMillis, timeMillis);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+            autoScrollTimer = null;
+        }
+        super.onDetachedFromWindow();
+    }
 }
