@@ -67,7 +67,7 @@ public class StoryView extends DialogFragment implements StoriesProgressView.Sto
     public float touchX = 0;
     public float touchY = 0;
 
-    private StoryView() {
+    public StoryView() {
     }
 
     @Override
