@@ -81,9 +81,9 @@ public class ReferPointHistoryFragment extends Fragment {
                 if (scrollY == ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight())) {
 
                     // totalPage starts at 0 until the first response arrives, so no extra page is
-                    // requested before page 1 has been handled; repeated bottom events before the
-                    // reply can request the same next page more than once.
-                    if(currentPage < totalPage){
+                    // requested before page 1 has been handled; repeated bottom events while the
+                    // request's loader shows do not request the same next page again.
+                    if(currentPage < totalPage && CommonMethodsUtils.progressDialog == null){
                         // when nested scroll view reach bottom
                         new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"13", String.valueOf(currentPage+1));
                     }
@@ -91,9 +91,11 @@ public class ReferPointHistoryFragment extends Fragment {
                 }
             }
         });
-        // The first page is always requested with currentPage, which is 1 on a fresh fragment; the
-        // response is delivered through setData rather than returned here.
-        new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"13", String.valueOf(currentPage));
+        // The first page is requested with currentPage, which is 1 on a fresh fragment, only while
+        // no items are loaded; the response is delivered through setData rather than returned here.
+        if(items.isEmpty()){
+            new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"13", String.valueOf(currentPage));
+        }
     }
 
     public void setData(P_EarnedPointHistoryModel model) {
