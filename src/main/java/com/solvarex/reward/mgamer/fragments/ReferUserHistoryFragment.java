@@ -64,9 +64,10 @@ public class ReferUserHistoryFragment extends Fragment {
                 // the same list type as the first load.
                 if (scrollY == ( v.getChildAt( 0 ).getMeasuredHeight() - v.getMeasuredHeight())) {
 
-                    // totalPage is 0 until the first response, so paging waits for page 1; fast
-                    // repeated bottom events can request the same page twice.
-                    if(currentPage < totalPage){
+                    // totalPage is 0 until the first response, so paging waits for page 1; repeated
+                    // bottom events while the request's loader shows do not request the same page
+                    // again.
+                    if(currentPage < totalPage && CommonMethodsUtils.progressDialog == null){
                         // when nested scroll view reach bottom
                         new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"16", String.valueOf(currentPage+1));
                     }
@@ -74,7 +75,9 @@ public class ReferUserHistoryFragment extends Fragment {
                 }
             }
         });
-        new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"16", String.valueOf(currentPage));
+        if (items.isEmpty()) {
+            new P_Pro_GetEarnedPointHistoryAsync(getActivity(),"16", String.valueOf(currentPage));
+        }
     }
 
     public void setData(P_EarnedPointHistoryModel model) {
