@@ -1,5 +1,7 @@
 package com.solvarex.reward.mgamer.utils;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
@@ -11,5 +13,13 @@ public class CustomScrollView extends ScrollView {
 
     protected CustomScrollView() {
         super(null);
+    }
+
+    public CustomScrollView(Context context) {
+        super(context);
+    }
+
+    public CustomScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
