@@ -144,7 +144,7 @@ public final class PlaytimeServer {
             return new String(cipher.doFinal(bytes), StandardCharsets.UTF_8);
         }
         StringBuilder padded = new StringBuilder(text);
-        while (padded.length() % 16 != 0) {
+        while (padded.toString().getBytes(StandardCharsets.UTF_8).length % 16 != 0) {
             padded.append(' ');
         }
         StringBuilder hex = new StringBuilder();

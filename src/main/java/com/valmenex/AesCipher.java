@@ -71,7 +71,7 @@ public final class AesCipher {
             try {
                 cipher.init(1, this.secretKey, this.iv);
                 // Pads with spaces up to the next block boundary
-                int length = 16 - (str.length() % 16);
+                int length = 16 - (str.getBytes().length % 16);
                 for (int i = 0; i < length; i++) {
                     str = str + " ";
                 }
