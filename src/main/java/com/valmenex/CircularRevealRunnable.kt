@@ -14,10 +14,10 @@ class CircularRevealRunnable(
         if (view.isAttachedToWindow) {
             view.visibility = View.VISIBLE
 
-            // The center comes from the view's position in its parent. For left 100 and right 300
-            // it is 200.
-            val centerX = (view.left + view.right) / 2
-            val centerY = (view.top + view.bottom) / 2
+            // The center is taken in the view's own coordinates. For a width of 200
+            // it is 100.
+            val centerX = view.width / 2
+            val centerY = view.height / 2
             // Using the longer side as the radius means the circle covers the whole view by the
             // end.
             val radius = Math.max(view.width, view.height).toFloat()
