@@ -98,7 +98,11 @@ public final class OfferWallUtils {
     /** Opens a store, intent or other non-web link outside the WebView. */
     public static boolean openDeepLink(Context context, String url) {
         try {
-            context.startActivity(url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            Intent intent = url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
+            context.startActivity(intent);
             return true;
         } catch (Exception e) {
             showToast(context, "No app found to open this link");
