@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -83,15 +85,15 @@ public final class ValmeNex {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
-        try {
-            int random = OfferWallUtils.randomNumber();
-            RetrofitClient.getClient().create(ApiInterface.class).initSdk(userId, String.valueOf(random), AesCipher.bytesToHex(new AesCipher().encrypt(requestJson(context, random).toString()))).enqueue(new ApiCallback(this));
-        } catch (Exception e) {
-            if (listener != null) {
-                listener.onInitFailed(e.getMessage());
+            try {
+                int random = OfferWallUtils.randomNumber();
+                RetrofitClient.getClient().create(ApiInterface.class).initSdk(userId, String.valueOf(random), AesCipher.bytesToHex(new AesCipher().encrypt(requestJson(context, random).toString()))).enqueue(new ApiCallback(this));
+            } catch (Exception e) {
+                if (listener != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> listener.onInitFailed(e.getMessage()));
+                }
             }
-        }
+        }).start();
     }
 
     public void onPostExecute(ApiResponse response) {
