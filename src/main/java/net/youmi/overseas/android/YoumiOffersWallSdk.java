@@ -40,6 +40,9 @@ public class YoumiOffersWallSdk {
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                if (intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    return;
+                }
                 String pkg = intent.getData().getSchemeSpecificPart();
                 InstallTracker.INSTANCE.executor.execute(new UninstalledPackageRemover(InstallTracker.INSTANCE, pkg));
                 InstallTracker.INSTANCE.executor.execute(new RunTimeRecordRemover(SdkSession.getInstance().userId, pkg));
