@@ -486,7 +486,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
             }
 
             // only an install task whose plain web link was not opened goes on to the browser or the web page
-            if (opened || actionLink.startsWith("https://play.google.com/store/apps/details?")
+            if (opened || TextUtils.isEmpty(actionLink) || actionLink.startsWith("https://play.google.com/store/apps/details?")
                     || actionLink.startsWith("android-app://") || payoutType != 2) {
                 return;
             }
