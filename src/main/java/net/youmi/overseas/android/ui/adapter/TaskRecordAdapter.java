@@ -91,6 +91,9 @@ public class TaskRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // Setting the params back applies the changed margins.
         holder.itemView.setLayoutParams(lp);
+        if (holder instanceof FooterHolder) {
+            return;
+        }
         TaskRecordEntity task = records.get(position);
 
         ((RecordHolder) holder).nameText.setText(task.getName());
