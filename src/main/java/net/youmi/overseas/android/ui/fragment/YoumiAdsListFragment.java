@@ -227,8 +227,11 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // A RESULT_OK return only turns the refresh spinner on. It does not start a load.
+            // A RESULT_OK return turns the refresh spinner on and reloads the first page, whose
+            // response stops the spinner.
             refreshLayout.setRefreshing(true);
+            pageIndex = 1;
+            presenter.loadOfferPage(pageIndex);
         }
     }
 
