@@ -162,6 +162,8 @@ public class YoumiUserTaskRecordListFragment extends YoumiBaseFragment implement
         if (resultCode == Activity.RESULT_OK) {
             //刷新列表
             refreshLayout.setRefreshing(true);
+            page = 1;
+            presenter.loadOffers(page, recordStatus);
         }
     }
 
