@@ -33,9 +33,9 @@ public class AdsRecordSaver implements Runnable {
             event.sdkUid = userId;
             EventDao.insert(event);
             owner.pendingCount.set(owner.pendingCount.get() + 1);
-            // The check is for exactly 10, not at least 10. An upload is queued only at the moment
-            // the count reaches 10.
-            if (owner.pendingCount.get() == 10) {
+            // The check is for at least 10. An upload is queued whenever the count is at 10 or
+            // more, so one is queued again if the count was not reset.
+            if (owner.pendingCount.get() >= 10) {
                 EventUploadTask uploadTask = new EventUploadTask(owner);
                 owner.executor.execute(uploadTask);
             }
