@@ -4,6 +4,7 @@ import com.solvarex.reward.mgamer.utils.SharePreference;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Small static helpers for building strings and maps.
@@ -68,7 +69,7 @@ public abstract class StringHelpers {
     }
 
     public static void appendFormatted(String format, Object[] args, StringBuilder sb, String suffix) {
-        sb.append(String.format(format, args));
+        sb.append(String.format(Locale.US, format, args));
         sb.append(suffix);
     }
 

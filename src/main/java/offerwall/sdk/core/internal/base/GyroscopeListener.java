@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.valmenex.StringHelpers;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -30,7 +32,7 @@ public class GyroscopeListener implements SensorEventListener {
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[1])}, sb, ",");
                 // The first two values get a trailing comma and the third does not, giving
                 // "x,y,z".
-                youmiBaseFragment.gyroscope = sb.append(String.format("%.2f", Float.valueOf(values[2]))).toString();
+                youmiBaseFragment.gyroscope = sb.append(String.format(Locale.US, "%.2f", Float.valueOf(values[2]))).toString();
                 Log.i("rewardWallSdk", "mGyroscope : " + this.fragment.gyroscope);
                 this.fragment.onSensorDataCollected();
             }
