@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.valmenex.StringHelpers;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -27,9 +29,8 @@ public class MagneticFieldListener implements SensorEventListener {
                 StringBuilder sb = new StringBuilder();
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[0])}, sb, ",");
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[1])}, sb, ",");
-                // For example, 12.345, -3 and 40.1 become "12.35,-3.00,40.10" in a locale that
-                // uses a dot.
-                youmiBaseFragment.magneticField = sb.append(String.format("%.2f", Float.valueOf(values[2]))).toString();
+                // For example, 12.345, -3 and 40.1 become "12.35,-3.00,40.10" in every locale.
+                youmiBaseFragment.magneticField = sb.append(String.format(Locale.US, "%.2f", Float.valueOf(values[2]))).toString();
                 Log.i("rewardWallSdk", "mMagneticField : " + this.fragment.magneticField);
                 this.fragment.onSensorDataCollected();
             }
