@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.valmenex.StringHelpers;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -27,9 +29,8 @@ public class OrientationListener implements SensorEventListener {
                 StringBuilder sb = new StringBuilder();
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[0])}, sb, ",");
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[1])}, sb, ",");
-                // For example, 90, 0.5 and -1.234 give "90.00,0.50,-1.23" in a locale that uses a
-                // dot.
-                youmiBaseFragment.orientation = sb.append(String.format("%.2f", Float.valueOf(values[2]))).toString();
+                // For example, 90, 0.5 and -1.234 give "90.00,0.50,-1.23" in every locale.
+                youmiBaseFragment.orientation = sb.append(String.format(Locale.US, "%.2f", Float.valueOf(values[2]))).toString();
                 Log.i("rewardWallSdk", "mOrientation : " + this.fragment.orientation);
                 this.fragment.onSensorDataCollected();
             }
