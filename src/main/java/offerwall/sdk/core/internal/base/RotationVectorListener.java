@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.valmenex.StringHelpers;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -28,9 +30,9 @@ public class RotationVectorListener implements SensorEventListener {
                 StringBuilder sb = new StringBuilder();
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[0])}, sb, ",");
                 StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[1])}, sb, ",");
-                // Produces e.g. "0.12,-0.50,0.98" for values 0.123, -0.5 and 0.981. String.format
-                // uses the default locale, so the decimal mark may be a comma.
-                youmiBaseFragment.rotationVector = sb.append(String.format("%.2f", Float.valueOf(values[2]))).toString();
+                // Produces e.g. "0.12,-0.50,0.98" for values 0.123, -0.5 and 0.981. Locale.US
+                // keeps the decimal mark a dot.
+                youmiBaseFragment.rotationVector = sb.append(String.format(Locale.US, "%.2f", Float.valueOf(values[2]))).toString();
                 Log.i("rewardWallSdk", "mRotationVector : " + this.fragment.rotationVector);
                 // Called only after the field is set, so the fragment sees the new value.
                 this.fragment.onSensorDataCollected();
