@@ -99,7 +99,7 @@ public class SdkUtils {
     public static String decryptAes(String encrypted) {
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(md5(SdkSession.getInstance().accountId.getBytes(StandardCharsets.UTF_8)), "AES"));
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(md5(SdkSession.getInstance().appId.getBytes(StandardCharsets.UTF_8)), "AES"));
             return new String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), StandardCharsets.UTF_8);
         } catch (Exception e) {
             Log.e("youmiOffersWall", "decrypt sign key", e);
