@@ -28,9 +28,11 @@ public class FileDeleteConsumer implements Consumer<ApiResponse> {
         InstrumentUtility.uploadDisposable.dispose();
         InstrumentUtility.uploadDisposable = null;
 
-        // Files are deleted whatever code the server returns.
-        for (File file : files) {
-            file.delete();
+        // Files are deleted only when the server reports success.
+        if (response.getCode() == 0) {
+            for (File file : files) {
+                file.delete();
+            }
         }
 
     }
