@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.valmenex.StringHelpers;
 
 import net.youmi.overseas.android.base.YoumiBaseFragment;
@@ -25,8 +27,8 @@ public class AccelerometerListener implements SensorEventListener {
             StringBuilder sb = new StringBuilder();
             StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[0])}, sb, ",");
             StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[1])}, sb, ",");
-            // For example, 0, 9.81 and 0.004 give "0.00,9.81,0.00" in a locale that uses a dot.
-            this.fragment.accelerometer = sb.append(String.format("%.2f", Float.valueOf(values[2]))).toString();
+            // For example, 0, 9.81 and 0.004 give "0.00,9.81,0.00" in every locale.
+            this.fragment.accelerometer = sb.append(String.format(Locale.US, "%.2f", Float.valueOf(values[2]))).toString();
             Log.i("rewardWallSdk", "mAccelerometer : " + this.fragment.accelerometer);
             this.fragment.onSensorDataCollected();
         }

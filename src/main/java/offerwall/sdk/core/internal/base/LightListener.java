@@ -5,6 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.util.Log;
 
+import java.util.Locale;
+
 import net.youmi.overseas.android.base.YoumiBaseFragment;
 
 /**
@@ -22,7 +24,7 @@ public class LightListener implements SensorEventListener {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             if (youmiBaseFragment.light.equals("")) {
                 // For example, 123.456 lux gives "123.46". Only values[0] is read.
-                youmiBaseFragment.light = String.format("%.2f", Float.valueOf(event.values[0]));
+                youmiBaseFragment.light = String.format(Locale.US, "%.2f", Float.valueOf(event.values[0]));
                 Log.i("rewardWallSdk", "mLight : " + this.fragment.light);
                 this.fragment.onSensorDataCollected();
             }
