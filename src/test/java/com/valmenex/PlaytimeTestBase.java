@@ -43,7 +43,11 @@ public abstract class PlaytimeTestBase {
     }
 
     protected void init() throws Exception {
-        ValmeNex.getInstance().init(app, "app7", "u1", new ValmeNex.InitListener() {
+        init("u1");
+    }
+
+    protected void init(String userId) throws Exception {
+        ValmeNex.getInstance().init(app, "app7", userId, new ValmeNex.InitListener() {
             @Override
             public void onInitSuccess() {
                 result[0] = "ok";

@@ -22,6 +22,12 @@ public class ValmeNexTest extends PlaytimeTestBase {
     }
 
     @Test
+    public void initTakesAUserIdWithAccents() throws Exception {
+        init("José");
+        assertEquals("ok", result[0]);
+    }
+
+    @Test
     public void initFailsWhenServerIsDown() throws Exception {
         server.stop();
         init();

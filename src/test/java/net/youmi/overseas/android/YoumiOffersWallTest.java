@@ -9,6 +9,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Process;
 import android.provider.Settings;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import net.youmi.overseas.android.base.YoumiWebActivity;
@@ -37,6 +39,7 @@ import offers.wall.sdk.core.network.tracking.EventReportManager;
 import offers.wall.sdk.core.network.tracking.InstallTracker;
 import offers.wall.sdk.core.network.tracking.RunTimeReportTask;
 import offerwall.sdk.core.internal.SdkSession;
+import offerwall.sdk.core.internal.base.GyroscopeListener;
 import offerwall.sdk.core.internal.base.UrlWebViewClient;
 import offerwall.sdk.core.internal.mvp.presenter.InstalledAppsPresenter;
 import offerwall.sdk.core.internal.mvp.presenter.TaskPresenter;
@@ -54,9 +57,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 import standin.youmi.YoumiServer;
@@ -183,6 +188,23 @@ public class YoumiOffersWallTest {
         YoumiUserTaskRecordListFragment rewarded = (YoumiUserTaskRecordListFragment) wall.taskRecordFragment.pages.get(1);
         assertEquals("Install", ongoing.records.get(0).getStepTitle());
         assertEquals("Visit", rewarded.records.get(0).getStepTitle());
+        // A full page of records shows the loading footer below them
+        ongoing.adapter.hasFooter = true;
+        ongoing.adapter.onBindViewHolder(ongoing.adapter.onCreateViewHolder(ongoing.recyclerView, 2), ongoing.adapter.getItemCount() - 1);
+    }
+
+    @Test
+    public void sensorReadingsKeepADotInAnyLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            YoumiUserTaskRecordListFragment fragment = new YoumiUserTaskRecordListFragment();
+            new GyroscopeListener(fragment).onSensorChanged(SensorEventBuilder.newBuilder()
+                    .setSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE)).setValues(new float[]{0.5f, -1.25f, 2f}).build());
+            assertEquals("0.50,-1.25,2.00", fragment.gyroscope);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -226,6 +248,11 @@ public class YoumiOffersWallTest {
         new RunTimeReportTask(RunTimeReporter.INSTANCE).run();
         await(() -> RunTimeDao.queryAll().isEmpty());
         assertFalse(server.paths.indexOf("/v1/ads/steps/complete") == server.paths.lastIndexOf("/v1/ads/steps/complete"));
+        assertTrue(InstalledPackagesDao.queryPackages(userId).contains("com.example.wordquest"));
+        // An update of the app removes it with the replacing flag; its records stay
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.wordquest")).putExtra(Intent.EXTRA_REPLACING, true));
+        ShadowLooper.idleMainLooper();
+        InstallTracker.INSTANCE.executor.submit(() -> null).get();
         assertTrue(InstalledPackagesDao.queryPackages(userId).contains("com.example.wordquest"));
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.wordquest")));
         await(() -> !InstalledPackagesDao.queryPackages(userId).contains("com.example.wordquest"));

@@ -39,6 +39,9 @@ public class TasksTest {
         RecyclerView tasks = list.findViewById(R.id.rvTaskList);
         assertEquals(5, tasks.getAdapter().getItemCount());
         NestedScrollView scroll = list.findViewById(R.id.nestedScrollView);
+        // The bottom reached again while the next page loads does not ask for that page twice
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight() - 1);
         for (int i = 0; i < 2; i++) {
             scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
             StartApp.follow(list);
