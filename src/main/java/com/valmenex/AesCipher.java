@@ -31,7 +31,7 @@ public final class AesCipher {
             throw new Exception("Empty string");
         } else {
             try {
-                cipher.init(2, this.secretKey, this.iv);
+                cipher.init(Cipher.DECRYPT_MODE, this.secretKey, this.iv);
                 byte[] encrypted = null;
                 if (str.length() >= 2) {
                     int length = str.length() / 2;
@@ -69,7 +69,7 @@ public final class AesCipher {
             throw new Exception("Empty string");
         } else {
             try {
-                cipher.init(1, this.secretKey, this.iv);
+                cipher.init(Cipher.ENCRYPT_MODE, this.secretKey, this.iv);
                 // Pads with spaces up to the next block boundary
                 int length = 16 - (str.getBytes().length % 16);
                 for (int i = 0; i < length; i++) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -57,9 +59,8 @@ public final class ConsentDialogClickListener implements View.OnClickListener {
                     try {
                         Dialog dialog3 = new Dialog(context, android.R.style.Theme_Light);
                         dialog3.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
-                        dialog3.requestWindowFeature(1);
-                        // 67108864 is FLAG_TRANSLUCENT_STATUS.
-                        dialog3.getWindow().addFlags(67108864);
+                        dialog3.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog3.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                         dialog3.setContentView(R.layout.dialog_valmenex_notify_);
                         dialog3.setCancelable(false);
                         Button button2 = (Button) dialog3.findViewById(R.id.btnOk);

@@ -145,7 +145,7 @@ public final class OfferWallUtils {
             manager.cancel(NOTIFICATION_ID);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(PlatformHelper.createDefaultChannel("Playtime offers"));
         }
         String title = count + " ongoing playtime offer(s)";
@@ -154,7 +154,7 @@ public final class OfferWallUtils {
         views.setTextViewText(R.id.tvTitle, title);
         views.setTextViewText(R.id.tvDesc, text);
         Intent intent = new Intent(context, PlaytimeOfferWallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Notification notification = (Build.VERSION.SDK_INT >= 26 ? PlatformHelper.createDefaultNotificationBuilder(context) : new Notification.Builder(context))
+        Notification notification = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? PlatformHelper.createDefaultNotificationBuilder(context) : new Notification.Builder(context))
                 .setSmallIcon(R.drawable.playtime_ads_logo)
                 .setContentTitle(title)
                 .setContentText(text)

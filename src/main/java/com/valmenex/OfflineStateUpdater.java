@@ -1,5 +1,7 @@
 package com.valmenex;
 
+import android.view.View;
+
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
 /**
@@ -30,14 +32,14 @@ public final class OfflineStateUpdater implements Runnable {
                     if (z) {
                         offerWallActivity.animationView.setAnimation(R.raw.vpn_detected);
                         offerWallActivity.messageView.setText("In seems you are connected to VPN.\nPlease turn off VPN and try again.");
-                        offerWallActivity.errorLayout.setVisibility(0);
-                        offerWallActivity.contentLayout.setVisibility(8);
-                        offerWallActivity.webView.setVisibility(8);
+                        offerWallActivity.errorLayout.setVisibility(View.VISIBLE);
+                        offerWallActivity.contentLayout.setVisibility(View.GONE);
+                        offerWallActivity.webView.setVisibility(View.GONE);
                         return;
                     } else if (OfferWallUtils.isNetworkAvailable(offerWallActivity)) {
-                        offerWallActivity.errorLayout.setVisibility(8);
-                        offerWallActivity.contentLayout.setVisibility(0);
-                        offerWallActivity.webView.setVisibility(0);
+                        offerWallActivity.errorLayout.setVisibility(View.GONE);
+                        offerWallActivity.contentLayout.setVisibility(View.VISIBLE);
+                        offerWallActivity.webView.setVisibility(View.VISIBLE);
                         // History and cache are cleared before reloading, so the offerwall starts
                         // fresh rather than from stale pages.
                         offerWallActivity.webView.clearHistory();
@@ -47,9 +49,9 @@ public final class OfflineStateUpdater implements Runnable {
                     } else {
                         offerWallActivity.animationView.setAnimation(R.raw.no_internet);
                         offerWallActivity.messageView.setText("No internet connection.\nPlease connect to internet and try again.");
-                        offerWallActivity.errorLayout.setVisibility(0);
-                        offerWallActivity.contentLayout.setVisibility(8);
-                        offerWallActivity.webView.setVisibility(8);
+                        offerWallActivity.errorLayout.setVisibility(View.VISIBLE);
+                        offerWallActivity.contentLayout.setVisibility(View.GONE);
+                        offerWallActivity.webView.setVisibility(View.GONE);
                         return;
                     }
                 } catch (Exception e) {
@@ -62,9 +64,9 @@ public final class OfflineStateUpdater implements Runnable {
                     // In this branch, true means the device is online, so the page is reloaded
                     // without checking the network again.
                     if (z) {
-                        offerWallActivity2.errorLayout.setVisibility(8);
-                        offerWallActivity2.contentLayout.setVisibility(0);
-                        offerWallActivity2.webView.setVisibility(0);
+                        offerWallActivity2.errorLayout.setVisibility(View.GONE);
+                        offerWallActivity2.contentLayout.setVisibility(View.VISIBLE);
+                        offerWallActivity2.webView.setVisibility(View.VISIBLE);
                         offerWallActivity2.webView.clearHistory();
                         offerWallActivity2.webView.clearCache(true);
                         offerWallActivity2.webView.loadUrl(offerWallActivity2.offerWallUrl);
@@ -72,9 +74,9 @@ public final class OfflineStateUpdater implements Runnable {
                     }
                     offerWallActivity2.animationView.setAnimation(R.raw.no_internet);
                     offerWallActivity2.messageView.setText("No internet connection.\nPlease connect to internet and try again.");
-                    offerWallActivity2.errorLayout.setVisibility(0);
-                    offerWallActivity2.contentLayout.setVisibility(8);
-                    offerWallActivity2.webView.setVisibility(8);
+                    offerWallActivity2.errorLayout.setVisibility(View.VISIBLE);
+                    offerWallActivity2.contentLayout.setVisibility(View.GONE);
+                    offerWallActivity2.webView.setVisibility(View.GONE);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

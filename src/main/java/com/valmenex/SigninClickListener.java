@@ -66,7 +66,7 @@ public final class SigninClickListener implements View.OnClickListener {
                     CommonMethodsUtils.showMessageDialog(activity, activity.getString(com.solvarex.reward.mgamer.R.string.app_name), "Please enter valid referral code", false);
                     return;
                 }
-                Toast.makeText(activity, "Please Accept the Privacy Policy", 0).show();
+                Toast.makeText(activity, "Please Accept the Privacy Policy", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 if (activity.consentCheckBox.isChecked()) {
@@ -84,7 +84,7 @@ public final class SigninClickListener implements View.OnClickListener {
                     activity.finish();
                     return;
                 }
-                Toast.makeText(activity, "Accept the Privacy Policy", 0).show();
+                Toast.makeText(activity, "Accept the Privacy Policy", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class ExceptionInfo implements JsonSerializable {
             if (!this.module.startsWith("java") && !this.module.startsWith("android")) {
                 String processName = null;
                 // Application.getProcessName exists from API 28 on; older versions use reflection.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     processName = Application.getProcessName();
                 } else {
                     try {

@@ -26,8 +26,7 @@ internal class ActiveAppItemView(
     var item by ItemViewProperty(this)
 
     init {
-        // The root fills the parent's width (-1) and wraps its content height (-2).
-        addView(binding.rootLayout, ViewGroup.LayoutParams(-1, -2))
+        addView(binding.rootLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         binding.playButton.setOnClickListener { onButtonClicked?.invoke(item) }
     }
 

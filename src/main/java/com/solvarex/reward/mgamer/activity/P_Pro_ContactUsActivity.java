@@ -345,7 +345,7 @@ public class P_Pro_ContactUsActivity extends AppCompatActivity {
         } else if (requestCode == 200) {
             // On API 30 and above this path depends on all-files access. Below API 30, result code
             // 200 does nothing here.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     openImagePicker();
                 } else {

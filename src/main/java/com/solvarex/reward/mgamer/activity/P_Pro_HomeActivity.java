@@ -206,7 +206,7 @@ public class P_Pro_HomeActivity extends AppCompatActivity {
 
             quickTaskFilter = new IntentFilter();
             quickTaskFilter.addAction("QUICK_TASK_RESULT");
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 this.registerReceiver(quickTaskReceiver, quickTaskFilter, RECEIVER_NOT_EXPORTED);
             } else {
                 this.registerReceiver(quickTaskReceiver, quickTaskFilter);

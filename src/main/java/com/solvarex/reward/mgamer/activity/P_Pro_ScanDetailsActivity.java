@@ -192,7 +192,7 @@ public class P_Pro_ScanDetailsActivity extends AppCompatActivity {
         // Request code 111 is shared with the runtime permission request. This path only handles
         // the all-files access screen on API 30 and above, where the result is read from
         // isExternalStorageManager rather than from resultCode.
-        if (requestCode == 111 && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == 111 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 prepareScreenshot();
             } else {
@@ -250,10 +250,10 @@ public class P_Pro_ScanDetailsActivity extends AppCompatActivity {
                 // Either the read permission for the API level (READ_MEDIA_IMAGES from 33,
                 // READ_EXTERNAL_STORAGE below) or WRITE_EXTERNAL_STORAGE is enough to proceed with
                 // the share.
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     prepareScreenshot();
                 } else {
-                    requestPermissions(new String[]{Build.VERSION.SDK_INT < 33 ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
+                    requestPermissions(new String[]{Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_EXTERNAL_STORAGE : Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 111);
                 }
             }
         });

@@ -79,8 +79,8 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
         }
 
         try {
-            Intent share = new Intent("android.intent.action.SEND");
-            share.putExtra("android.intent.extra.SUBJECT", "");
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.putExtra(Intent.EXTRA_SUBJECT, "");
             // A url containing ".gif" anywhere, even in a query string, gets the gif type.
             if(url.contains(".gif"))
             {
@@ -88,16 +88,15 @@ public class P_Pro_DownloadShareImageAsync extends AsyncTask {
             }else {
                 share.setType("image/*");
             }
-            // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-            // content URI.
-            share.addFlags(1);
+            // Lets the receiving app read the content URI.
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // The authority is the package name plus ".provider", which must match the
             // FileProvider declared for the app, or getUriForFile throws.
             Uri uri = FileProvider.getUriForFile(activity.getApplicationContext(), activity.getPackageName() + ".provider", this.file);
-            share.putExtra("android.intent.extra.STREAM", uri);
-            share.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
-            share.putExtra("android.intent.extra.TEXT", this.shareText);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
+            share.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+            share.putExtra(Intent.EXTRA_TEXT, this.shareText);
             // "1" targets Telegram and "2" WhatsApp; if that app is not installed, startActivity
             // throws and the catch hides it.
             if (shareTarget.equals("1")) {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.Html;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -60,10 +61,10 @@ public class CommonMethodsUtils$13 implements View.OnClickListener {
         final Dialog dialog1 = new Dialog(context, android.R.style.Theme_Light);
         Window window = dialog1.getWindow();
         window.setBackgroundDrawableResource(R.color.black_transparent);
-        dialog1.requestWindowFeature(1);
-        // 67108864 is FLAG_TRANSLUCENT_STATUS, letting the transparent background extend under the
+        dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The translucent status flag lets the transparent background extend under the
         // status bar.
-        dialog1.getWindow().addFlags(67108864);
+        dialog1.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         dialog1.setContentView(R.layout.pro_popup_update_app);
         LinearLayout linearLayout = dialog1.findViewById(R.id.layoutUsageAccessPermission);
         linearLayout.setVisibility(View.VISIBLE);

@@ -20,9 +20,8 @@ public class AccelerometerListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 1 is Sensor.TYPE_ACCELEROMETER. The empty check keeps only the first reading, and a null
-        // field would throw.
-        if (sensor.getType() == 1 && this.fragment.accelerometer.equals("")) {
+        // The empty check keeps only the first reading, and a null field would throw.
+        if (sensor.getType() == Sensor.TYPE_ACCELEROMETER && this.fragment.accelerometer.equals("")) {
             float[] values = event.values;
             StringBuilder sb = new StringBuilder();
             StringHelpers.appendFormatted("%.2f", new Object[]{Float.valueOf(values[0])}, sb, ",");

@@ -20,8 +20,8 @@ public class GyroscopeListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 4 is Sensor.TYPE_GYROSCOPE; other sensor types are ignored.
-        if (sensor.getType() == 4) {
+        // Other sensor types are ignored.
+        if (sensor.getType() == Sensor.TYPE_GYROSCOPE) {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             // Later events are skipped once a value is stored. The field must start as "", not
             // null.

@@ -19,8 +19,8 @@ public class LightListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 5 is Sensor.TYPE_LIGHT; other sensor types are ignored.
-        if (sensor.getType() == 5) {
+        // Other sensor types are ignored.
+        if (sensor.getType() == Sensor.TYPE_LIGHT) {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             if (youmiBaseFragment.light.equals("")) {
                 // For example, 123.456 lux gives "123.46". Only values[0] is read.

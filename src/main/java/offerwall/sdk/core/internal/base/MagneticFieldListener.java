@@ -20,8 +20,8 @@ public class MagneticFieldListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 2 is Sensor.TYPE_MAGNETIC_FIELD; readings from other sensors are ignored.
-        if (sensor.getType() == 2) {
+        // Readings from other sensors are ignored.
+        if (sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             // Only the first reading is stored. The field must be "" and not null beforehand.
             if (youmiBaseFragment.magneticField.equals("")) {

@@ -20,8 +20,8 @@ public class OrientationListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 3 is Sensor.TYPE_ORIENTATION; other sensor types are ignored.
-        if (sensor.getType() == 3) {
+        // Other sensor types are ignored.
+        if (sensor.getType() == Sensor.TYPE_ORIENTATION) {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             // Only the first event is kept. The field must be "" and not null, or equals throws.
             if (youmiBaseFragment.orientation.equals("")) {

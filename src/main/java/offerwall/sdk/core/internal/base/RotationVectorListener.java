@@ -20,8 +20,8 @@ public class RotationVectorListener implements SensorEventListener {
     @Override
     public final void onSensorChanged(SensorEvent event) {
         Sensor sensor = event.sensor;
-        // 11 is Sensor.TYPE_ROTATION_VECTOR; events from other sensors are ignored.
-        if (sensor.getType() == 11) {
+        // Events from other sensors are ignored.
+        if (sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
             YoumiBaseFragment youmiBaseFragment = this.fragment;
             // Only the first reading is kept: once the string is non-empty, later events are
             // skipped. The field must start as "" and not null, or equals throws.

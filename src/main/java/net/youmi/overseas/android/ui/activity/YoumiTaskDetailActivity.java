@@ -409,7 +409,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                 } else if (payoutType == 3) {
                     // On SDK above 29 (Android 10), the run-time task always queues a save for the
                     // package and opens the link, without checking whether the app is installed.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         Log.i("youmiOffersWall", "Target Android Version ： " + Build.VERSION.SDK_INT);
                         PackageCache.cache.addPackage(SdkSession.getInstance().userId, shortPkg);
                         RunTimeReporter reporter = RunTimeReporter.INSTANCE;
