@@ -12,7 +12,7 @@ public final class AppClickReporter {
         if (str != null) {
             try {
                 if (str.length() > 0) {
-                    RetrofitClient.getClient().create(ApiInterface.class).callAppClickApi(str).enqueue(new ApiCallback2());
+                    RetrofitClient.getClient().create(ApiInterface.class).callAppClickApi(str).enqueue(new AppClickCallback());
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -22,11 +22,11 @@ import retrofit2.Response;
  * latest-offer value, then tears down its own handler thread.
  */
 public final class OfferSyncTask implements Runnable {
-    public final SyncCallback2 task;
+    public final OfferSyncCallback task;
     public final Response response;
     public final HandlerThread thread;
 
-    public OfferSyncTask(SyncCallback2 task, Response response, HandlerThread thread) {
+    public OfferSyncTask(OfferSyncCallback task, Response response, HandlerThread thread) {
         this.task = task;
         this.response = response;
         this.thread = thread;
@@ -34,7 +34,7 @@ public final class OfferSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        SyncCallback2 task = this.task;
+        OfferSyncCallback task = this.task;
         try {
             // Any failure here, including a null body or bad ciphertext, falls to the outer catch,
             // so the cleanup after it still runs.

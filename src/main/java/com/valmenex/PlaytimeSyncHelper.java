@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Reports the play time of the ongoing offers' apps and fetches the ongoing offers; SyncCallback2
+ * Reports the play time of the ongoing offers' apps and fetches the ongoing offers; OfferSyncCallback
  * and OfferSyncTask store them.
  */
 public final class PlaytimeSyncHelper {
@@ -33,7 +33,7 @@ public final class PlaytimeSyncHelper {
             }
             String details = AesCipher.bytesToHex(cipher.encrypt(json.toString()));
             OngoingOfferQuery query = new OngoingOfferQuery(PlaytimeDatabase.getInstance(context));
-            RetrofitClient.getClient().create(ApiInterface.class).syncOffers(store.readString("USER_ID"), String.valueOf(random), details).enqueue(new SyncCallback2(this, context, cipher, query));
+            RetrofitClient.getClient().create(ApiInterface.class).syncOffers(store.readString("USER_ID"), String.valueOf(random), details).enqueue(new OfferSyncCallback(this, context, cipher, query));
         } catch (Exception e) {
             e.printStackTrace();
             store.writeBoolean("IS_SYNC_IN_PROGRESS", false);

@@ -14,6 +14,6 @@ public final class SdkLogBridge implements HttpLoggingInterceptor.Logger {
      */
     @Override
     public void log(String str) {
-        com.alvarel.sdkone.offerwall.Logger2.debug("OfferWallHttp", str);
+        com.alvarel.sdkone.offerwall.OfferWallLogger.debug("OfferWallHttp", str);
     }
 }

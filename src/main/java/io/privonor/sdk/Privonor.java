@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
-import io.privonor.core.net.Callback2;
+import io.privonor.core.net.HttpResultCallback;
 import io.privonor.core.net.HttpClient;
 import io.privonor.core.net.HttpResult;
 import io.privonor.core.net.NetUtils;
@@ -41,7 +41,7 @@ public final class Privonor {
         NetUtils.allowHttp = allowHttp();
         logger = new RemoteLogger(new AndroidDeviceSource(activity.getApplicationContext(), inUserId), apiKey);
         Request request = request("init");
-        HttpClient.requestAsync(request, new Callback2() {
+        HttpClient.requestAsync(request, new HttpResultCallback() {
             @Override
             public void onResponse(HttpResult result) {
                 try {

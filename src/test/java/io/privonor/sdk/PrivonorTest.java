@@ -10,7 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import io.privonor.core.net.Callback2;
+import io.privonor.core.net.HttpResultCallback;
 import io.privonor.core.net.HttpClient;
 import io.privonor.core.net.HttpError;
 import io.privonor.core.net.HttpResult;
@@ -103,7 +103,7 @@ public class PrivonorTest {
     @Test
     public void asyncRequestsAnswerOnTheMainThreadAndPlainHttpNeedsAllowHttp() throws Exception {
         List<Object> answers = new ArrayList<>();
-        Callback2 callback = new Callback2() {
+        HttpResultCallback callback = new HttpResultCallback() {
             public void onResponse(HttpResult result) {
                 answers.add(Looper.myLooper() == Looper.getMainLooper() ? result.code : "off main");
             }

@@ -84,12 +84,12 @@ internal class OfferWallImpl : OfferWallApi {
         listener: OfferWallInitListener?,
     ) {
 
-        Logger2.info(tag(this), "SDK Init called")
+        OfferWallLogger.info(tag(this), "SDK Init called")
 
         // Repeat calls while a request is in flight are dropped without telling their listener, so
         // only the first listener gets a result.
         if(state == InitState.INITIALIZING){
-            Logger2.debug(tag(this), "Offerwall SDK is already initializing")
+            OfferWallLogger.debug(tag(this), "Offerwall SDK is already initializing")
             return
         }
 
@@ -98,13 +98,13 @@ internal class OfferWallImpl : OfferWallApi {
         // Checked before the INITIALIZED shortcut, so an empty key fails even when the SDK is
         // already initialized.
         if (appKey.isNullOrEmpty()) {
-            Logger2.error(tag(this), "App key should not be empty.")
+            OfferWallLogger.error(tag(this), "App key should not be empty.")
             listener?.onInitFailed(InitError("App key should not be empty."))
             return
         }
 
         if (state == InitState.INITIALIZED) {
-            Logger2.debug(tag(this), "Offer Wall SDK is already initialized.")
+            OfferWallLogger.debug(tag(this), "Offer Wall SDK is already initialized.")
             listener?.onInitSuccess();
             return;
         }
@@ -147,7 +147,7 @@ internal class OfferWallImpl : OfferWallApi {
                                 listener?.onInitSuccess()
                             }
                         }
-                        Logger2.debug(tag(this), "Offer Wall SDK initialized successfully.")
+                        OfferWallLogger.debug(tag(this), "Offer Wall SDK initialized successfully.")
 
                         // Time since init was accepted, for example 1500 when the callback runs
                         // 1.5 s after start.
@@ -177,7 +177,7 @@ internal class OfferWallImpl : OfferWallApi {
                             "is_success" to false,
                             "cause" to message
                         ))
-                        Logger2.info(tag(this), "SDK Init failed : $message")
+                        OfferWallLogger.info(tag(this), "SDK Init failed : $message")
                     }
                 },
             )
@@ -185,12 +185,12 @@ internal class OfferWallImpl : OfferWallApi {
     }
 
     override fun launch(activity: Activity, listener: OfferWallListener?) {
-        Logger2.info(tag(this), "Offerwall launch called")
+        OfferWallLogger.info(tag(this), "Offerwall launch called")
 
         // initResponse and profileId are lateinit and only set on success, so launching before
         // that would throw.
         if (state != InitState.INITIALIZED) {
-            Logger2.error(
+            OfferWallLogger.error(
                 tag(this),
                 "Offer Wall SDK must be initialized before the offer wall can be launched.",
             )
@@ -255,13 +255,13 @@ internal class OfferWallImpl : OfferWallApi {
         override fun onChanged(event: OfferWallEvents) {
             when (event) {
                 OfferWallEvents.Closed -> {
-                    Logger2.debug(tag(owner), "OfferWall closed.")
+                    OfferWallLogger.debug(tag(owner), "OfferWall closed.")
                     listener?.onOfferWallClosed()
                     Analytics.logEvent("offerwall_close")
                 }
 
                 is OfferWallEvents.Failed -> {
-                    Logger2.error(
+                    OfferWallLogger.error(
                         tag(owner),
                         "OfferWall SDK failed. Error message: ${event.message}.",
                     )
@@ -273,11 +273,11 @@ internal class OfferWallImpl : OfferWallApi {
 
                 is OfferWallEvents.OfferStarted -> {
                     // Offer starts are only logged and are not passed to the listener.
-                    Logger2.info(tag(owner), "OfferWall offer ${event.offerId} initiated.")
+                    OfferWallLogger.info(tag(owner), "OfferWall offer ${event.offerId} initiated.")
                 }
 
                 is OfferWallEvents.RewardClaimed -> {
-                    Logger2.debug(
+                    OfferWallLogger.debug(
                         tag(owner),
                         "OfferWall reward claimed. Reward: ${event.reward.amount} ${event.reward.currency}",
                     )
@@ -285,7 +285,7 @@ internal class OfferWallImpl : OfferWallApi {
                 }
 
                 OfferWallEvents.Showed -> {
-                    Logger2.debug(tag(owner), "OfferWall showed.")
+                    OfferWallLogger.debug(tag(owner), "OfferWall showed.")
                     listener?.onOfferWallShowed()
                 }
 

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Logger bound to a fixed tag context that forwards to the root RemoteLogger.
  */
-public final class ContextLogger implements Logger2 {
+public final class ContextLogger implements Logger {
     
     public final LogContext context;
     
@@ -41,7 +41,7 @@ public final class ContextLogger implements Logger2 {
         return new ContextLogger(this.logger, mergedContext);
     }
     
-    public ContextLogger(Logger2 logger, LogContext context) {
+    public ContextLogger(Logger logger, LogContext context) {
         // Always keeps the root, so nested contexts never chain wrappers.
         this.logger = logger.getRoot();
         this.context = new LogContext(context);

@@ -159,7 +159,7 @@ public final class HttpClient {
     /**
      * Does not block; errors in dispatching go straight to the callback on the calling thread.
      */
-    public static void requestAsync(Request request, Callback2 callback) {
+    public static void requestAsync(Request request, HttpResultCallback callback) {
         try {
             TaskDispatcher dispatcher = TaskDispatcher.getInstance();
             BackgroundCallable callable = new BackgroundCallable(request, 6);

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Logger that turns each entry into a JSON event and posts it; delivery failures are swallowed.
  */
-public final class RemoteLogger implements Logger2 {
+public final class RemoteLogger implements Logger {
     
     public final String apiKey;
     

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.solvarex.reward.mgamer.R;
 import com.solvarex.reward.mgamer.async.P_Pro_GetDailyRewardAsync;
 import com.solvarex.reward.mgamer.utils.ActivityManager;
-import com.solvarex.reward.mgamer.utils.CommonMethodsUtils$13;
+import com.solvarex.reward.mgamer.utils.UsageAccessTaskClickListener;
 import com.valmenex.DialogDismissListener;
 
 /**
- * Daily check-in: the daily reward list whose tasks need usage access (CommonMethodsUtils$13).
+ * Daily check-in: the daily reward list whose tasks need usage access (UsageAccessTaskClickListener).
  */
 public class P_Pro_EverydayCheckinActivity extends P_Pro_EverydayRewardActivity {
 
@@ -22,7 +22,7 @@ public class P_Pro_EverydayCheckinActivity extends P_Pro_EverydayRewardActivity 
         dialog.setContentView(R.layout.pro_popup_home_data);
         ((TextView) dialog.findViewById(R.id.txtTitle)).setText(items.get(position).getTitle());
         ((TextView) dialog.findViewById(R.id.txtMessage)).setText(items.get(position).getDescription());
-        dialog.findViewById(R.id.btnSubmit).setOnClickListener(new CommonMethodsUtils$13(this, dialog, position, items.get(position).getUrl()));
+        dialog.findViewById(R.id.btnSubmit).setOnClickListener(new UsageAccessTaskClickListener(this, dialog, position, items.get(position).getUrl()));
         dialog.findViewById(R.id.btnCancel).setOnClickListener(new DialogDismissListener(dialog, 0));
         dialog.show();
     }

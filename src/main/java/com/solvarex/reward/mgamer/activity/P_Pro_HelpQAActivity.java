@@ -57,10 +57,10 @@ public class P_Pro_HelpQAActivity extends AppCompatActivity {
         faqRecycler = findViewById(R.id.rvFAQs);
 
         ImageView feedbackImage = findViewById(R.id.ivFeedback);
-        feedbackImage.setOnClickListener(new P_Pro_HelpQAActivity$1(this));
+        feedbackImage.setOnClickListener(new HelpQAFeedbackClickListener(this));
 
         ImageView backImage = findViewById(R.id.ivBack);
-        backImage.setOnClickListener(new P_Pro_HelpQAActivity$2(this));
+        backImage.setOnClickListener(new HelpQABackClickListener(this));
         // The async loader receives this activity, so populateFaqs is expected to run only after
         // the views above have been found.
         new P_Pro_GetHelpQADataAsync(P_Pro_HelpQAActivity.this);

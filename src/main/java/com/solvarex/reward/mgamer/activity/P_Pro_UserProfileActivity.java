@@ -71,28 +71,28 @@ public class P_Pro_UserProfileActivity extends AppCompatActivity {
             feedbackLayout = findViewById(R.id.lFeedback);
             cardLayout = findViewById(R.id.lCard);
             ImageView backImage = findViewById(R.id.ivBack);
-            backImage.setOnClickListener(new P_Pro_UserProfileActivity$1(this));
+            backImage.setOnClickListener(new UserProfileBackClickListener(this));
             rupeesText = findViewById(R.id.tvRupees);
             pointsText = findViewById(R.id.tvPoints);
             rupeesText.setText("₹ 1");
             totalPointsText = findViewById(R.id.tvTotalPoints);
             expendPointsText = findViewById(R.id.tvExpendPoints);
             LinearLayout faqLayout = findViewById(R.id.layoutFAQ);
-            faqLayout.setOnClickListener(new P_Pro_UserProfileActivity$2(this));
+            faqLayout.setOnClickListener(new UserProfileFaqClickListener(this));
             // This local shadows the feedbackLayout field; the listener goes on layoutFeedback,
             // while the field (lFeedback) is the one made visible below.
             LinearLayout feedbackLayout = findViewById(R.id.layoutFeedback);
-            feedbackLayout.setOnClickListener(new P_Pro_UserProfileActivity$3(this));
+            feedbackLayout.setOnClickListener(new UserProfileFeedbackClickListener(this));
             AppCompatButton withdrawButton = findViewById(R.id.btnWithdraw);
-            withdrawButton.setOnClickListener(new P_Pro_UserProfileActivity$4(this));
+            withdrawButton.setOnClickListener(new UserProfileWithdrawClickListener(this));
             AppCompatButton loginButton = findViewById(R.id.btnLogin);
-            loginButton.setOnClickListener(new P_Pro_UserProfileActivity$5(this));
+            loginButton.setOnClickListener(new UserProfileLoginClickListener(this));
             logoutLayout = findViewById(R.id.layoutLogout);
-            logoutLayout.setOnClickListener(new P_Pro_UserProfileActivity$6(this));
+            logoutLayout.setOnClickListener(new UserProfileLogoutClickListener(this));
             deleteAccountLayout = findViewById(R.id.layoutDeleteAccount);
-            deleteAccountLayout.setOnClickListener(new P_Pro_UserProfileActivity$7(this));
+            deleteAccountLayout.setOnClickListener(new UserProfileDeleteAccountClickListener(this));
             slideAnimation = AnimationUtils.loadAnimation(this, R.anim.left_to_right);
-            slideAnimation.setAnimationListener(new P_Pro_UserProfileActivity$8(this));
+            slideAnimation.setAnimationListener(new UserProfileShineAnimationListener(this));
             // Login state decides which panel shows and which view gets the shine animation.
             if (SharePreference.getInstance().getBoolean("isLogin")) {
                 profileLayout.setVisibility(View.VISIBLE);

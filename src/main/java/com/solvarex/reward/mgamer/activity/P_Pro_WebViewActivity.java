@@ -40,13 +40,13 @@ public class P_Pro_WebViewActivity extends AppCompatActivity {
         titleText.setVisibility(View.VISIBLE);
         titleText.setText(title);
         ImageView backImage = findViewById(R.id.ivBack);
-        backImage.setOnClickListener(new P_Pro_WebViewActivity$1(this));
+        backImage.setOnClickListener(new WebViewBackClickListener(this));
         refreshLayout = findViewById(R.id.swipeRefreshLayout);
         webView = findViewById(R.id.webView);
         // Spinner is turned on before loading; the chrome client turns it off at 100% progress.
         refreshLayout.setRefreshing(true);
         loadPage(url);
-        refreshLayout.setOnRefreshListener(new P_Pro_WebViewActivity$2(this));
+        refreshLayout.setOnRefreshListener(new WebViewSwipeRefreshListener(this));
 
     }
 
@@ -56,7 +56,7 @@ public class P_Pro_WebViewActivity extends AppCompatActivity {
      */
     public final void loadPage(String url) {
         webView.setWebViewClient(new MyBrowser());
-        webView.setWebChromeClient(new P_Pro_WebViewActivity$3(this));
+        webView.setWebChromeClient(new WebViewLoadProgressChromeClient(this));
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

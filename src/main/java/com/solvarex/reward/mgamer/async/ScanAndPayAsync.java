@@ -57,7 +57,7 @@ public class ScanAndPayAsync {
             WebApisInterface apiInterface=  WebApisClient.getRetrofit().create(WebApisInterface.class);
             String newStringHex = AESCipher.toHex(cipher.encrypt(jsonRequest.toString()));
             Call<P_ApisResponse> login = apiInterface.scanAndPay(SharePreference.getInstance().getString("userToken"), String.valueOf(guestUserId), newStringHex);
-            login.enqueue(new ScanAndPayAsync$1(this, activity));
+            login.enqueue(new ScanAndPayResponseCallback(this, activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

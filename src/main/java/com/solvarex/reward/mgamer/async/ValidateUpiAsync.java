@@ -54,7 +54,7 @@ public class ValidateUpiAsync  {
 
         Call<P_ApisResponse> login=apiInterface.validateUpiId(SharePreference.getInstance().getString("userToken"),
                 String.valueOf(guestUserId), newStringHex);
-        login.enqueue(new ValidateUpiAsync$1(this, activity));
+        login.enqueue(new ValidateUpiResponseCallback(this, activity));
     } catch (Exception e) {
         e.printStackTrace();
         CommonMethodsUtils.dismissProgressLoader();

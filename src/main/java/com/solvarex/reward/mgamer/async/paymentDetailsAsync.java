@@ -53,7 +53,7 @@ public class paymentDetailsAsync {
             Call<P_ApisResponse> login = apiInterface.paymentDetails(SharePreference.getInstance().getString("userToken"),
                     String.valueOf(guestUserId), jsonRequest.toString());
 
-            login.enqueue(new paymentDetailsAsync$1(this, activity));
+            login.enqueue(new PaymentDetailsResponseCallback(this, activity));
         }
         catch (Exception e)
         {

@@ -55,7 +55,7 @@ import com.solvarex.reward.mgamer.activity.P_Pro_WebViewActivity;
 import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_TopAds;
 import com.valmenex.DialogActionListener;
-import com.valmenex.DialogDismissListener2;
+import com.valmenex.DismissAndFinishClickListener;
 
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.fentavio.appsprize.AppsPrize;
@@ -209,7 +209,7 @@ public class CommonMethodsUtils {
         pendingUrl = url;
         WebView webView = new WebView(activity);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new CommonMethodsUtils$25());
+        webView.setWebViewClient(new RedirectFollowingWebViewClient());
         timeoutHandler = new Handler(Looper.getMainLooper());
         timeoutHandler.postDelayed(CommonMethodsUtils::handlePendingUrl, 5000);
         webView.loadUrl(url);
@@ -281,7 +281,7 @@ public class CommonMethodsUtils {
         dialog.setCancelable(false);
         ((TextView) dialog.findViewById(R.id.txtTitle)).setText(title);
         ((TextView) dialog.findViewById(R.id.txtMessage)).setText(message);
-        dialog.findViewById(R.id.btnOk).setOnClickListener(new DialogDismissListener2(dialog, finishOnOk, activity, 0));
+        dialog.findViewById(R.id.btnOk).setOnClickListener(new DismissAndFinishClickListener(dialog, finishOnOk, activity, 0));
         dialog.show();
     }
 
@@ -338,7 +338,7 @@ public class CommonMethodsUtils {
         ((TextView) dialog.findViewById(R.id.tvMessage)).setText(message);
         Button cancel = dialog.findViewById(R.id.btnCancel);
         cancel.setVisibility(force ? View.GONE : View.VISIBLE);
-        cancel.setOnClickListener(new CommonMethodsUtils$14(dialog));
+        cancel.setOnClickListener(new DismissDialogClickListener(dialog));
         dialog.findViewById(R.id.btnUpdate).setOnClickListener(v -> {
             if (!force) {
                 dialog.dismiss();
@@ -421,11 +421,11 @@ public class CommonMethodsUtils {
     /** Initialises the sdkone offer wall on first use, then opens it. */
     public static void openAlvarelOfferwall(Activity activity) {
         if (OfferWall.isSDKInitialized()) {
-            OfferWall.launch(activity, new CommonMethodsUtils$24(activity));
+            OfferWall.launch(activity, new AlvarelOfferWallOpenedLogListener(activity));
             return;
         }
         OfferWall.init(new OfferWallConfig(activity.getApplicationContext(), activity.getString(R.string.alvarel_app_key),
-                SharePreference.getInstance().getString("userId")), new CommonMethodsUtils$31(activity));
+                SharePreference.getInstance().getString("userId")), new LaunchAlvarelOfferWallInitListener(activity));
     }
 
     /** The MelraFen wall is built for the current user, again after another signs in, and opened after its ids are read. */
@@ -443,20 +443,20 @@ public class CommonMethodsUtils {
         }
         P_MainResponseModel home = new Gson().fromJson(SharePreference.getInstance().getString("HomeData"), P_MainResponseModel.class);
         Privonor.initialize(activity, home == null ? null : home.getPrivonorKeyHash(),
-                SharePreference.getInstance().getString("userId"), new CommonMethodsUtils$29(activity, openOfferwall));
+                SharePreference.getInstance().getString("userId"), new OpenPrivonorOfferWallInitialisationListener(activity, openOfferwall));
     }
 
     /** Stops repeated taps: the view is enabled again after a second. */
     public static void disableTemporarily(Activity activity, View view) {
         view.setEnabled(false);
-        new Timer().schedule(new CommonMethodsUtils$23(activity, view), 1000);
+        new Timer().schedule(new ReEnableViewTimerTask(activity, view), 1000);
     }
 
     public static void loadLottieFromUrl(LottieAnimationView view, String url) {
         if (isEmpty(url)) {
             return;
         }
-        view.setFailureListener(new CommonMethodsUtils$28());
+        view.setFailureListener(new IgnoreLottieFailureListener());
         view.setAnimationFromUrl(url);
         view.playAnimation();
     }
@@ -469,10 +469,10 @@ public class CommonMethodsUtils {
         gifView.setVisibility(gif ? View.VISIBLE : View.GONE);
         banner.setVisibility(lottie || gif ? View.GONE : View.VISIBLE);
         if (lottie) {
-            lottieView.addAnimatorListener(new CommonMethodsUtils$20(progressBar));
+            lottieView.addAnimatorListener(new HideProgressOnAnimationStartListener(progressBar));
             loadLottieFromUrl(lottieView, jsonImage);
         } else {
-            Glide.with(activity).load(image).listener(new CommonMethodsUtils$21(progressBar)).into(gif ? gifView : banner);
+            Glide.with(activity).load(image).listener(new BannerImageReadyListener(progressBar)).into(gif ? gifView : banner);
         }
     }
 
@@ -481,8 +481,8 @@ public class CommonMethodsUtils {
         layout.removeAllViews();
         layout.addView(view);
         layout.setVisibility(View.VISIBLE);
-        view.setOnClickListener(new CommonMethodsUtils$10(activity, topAds));
-        Glide.with(activity).load(topAds.getImage()).listener(new CommonMethodsUtils$12(layout, (ProgressBar) view.findViewById(R.id.probrBanner)))
+        view.setOnClickListener(new TopBannerClickListener(activity, topAds));
+        Glide.with(activity).load(topAds.getImage()).listener(new TopBannerImageLoadListener(layout, (ProgressBar) view.findViewById(R.id.probrBanner)))
                 .into((ImageView) view.findViewById(R.id.imgTopBanner));
     }
 

@@ -27,7 +27,7 @@ public class DisableDevModeDialog extends Dialog {
         setContentView(R.layout.dialog_youmi_disable_dev_mode);
 
         View confirmView = findViewById(R.id.tv_confirm);
-        confirmView.setOnClickListener(new DisableDevModeDialog$ConfirmClickListener(this, context));
+        confirmView.setOnClickListener(new DisableDevModeConfirmClickListener(this, context));
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.List;
 
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TranslateEntity;
-import net.youmi.overseas.android.ui.activity.YoumiOffersWallActivity$UnfinishedTaskCallback;
+import net.youmi.overseas.android.ui.activity.UnfinishedTaskCallback;
 import net.youmi.overseas.android.ui.adapter.UnfinishedTaskAdapter;
 
 /**
@@ -31,7 +31,7 @@ public class UnfinishedTaskDialog extends Dialog {
     /**
      * Set by the caller; when it is null, confirm only dismisses and sends no request.
      */
-    public YoumiOffersWallActivity$UnfinishedTaskCallback callback;
+    public UnfinishedTaskCallback callback;
 
     /**
      * Its selected state is the "do not recommend" checkbox read on confirm.
@@ -67,14 +67,14 @@ public class UnfinishedTaskDialog extends Dialog {
 
         UnfinishedTaskAdapter adapter = new UnfinishedTaskAdapter(activity, tasks);
         // Task clicks in the list are forwarded through this dialog.
-        adapter.listener = new UnfinishedTaskDialog$TaskClickListener(this);
+        adapter.listener = new UnfinishedTaskItemClickListener(this);
 
         rvTask.setLayoutManager(new LinearLayoutManager(activity));
         rvTask.setAdapter(adapter);
 
-        recommendIcon.setOnClickListener(new UnfinishedTaskDialog$RecommendClickListener(this));
+        recommendIcon.setOnClickListener(new UnfinishedTaskRecommendClickListener(this));
 
-        confirmView.setOnClickListener(new UnfinishedTaskDialog$ConfirmClickListener(this));
+        confirmView.setOnClickListener(new UnfinishedTaskConfirmClickListener(this));
     }
 
     @Override

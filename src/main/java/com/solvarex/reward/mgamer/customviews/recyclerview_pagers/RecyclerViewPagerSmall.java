@@ -71,11 +71,11 @@ public class RecyclerViewPagerSmall extends RecyclerView {
                 if (autoScrollTimer == null) autoScrollTimer = new Timer();
                 // First tick after timeMillis, then every timeMillis, e.g. 2000 ms apart by
                 // default.
-                autoScrollTimer.schedule(new RecyclerViewPagerSmall$1(this), timeMillis, timeMillis);
+                autoScrollTimer.schedule(new SmallPagerAutoScrollTask(this), timeMillis, timeMillis);
             } else
                 autoScrollTimer = null;
 
-            addOnScrollListener(new RecyclerViewPagerSmall$2(this));
+            addOnScrollListener(new SmallPagerScrollListener(this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,7 +103,7 @@ public class RecyclerViewPagerSmall extends RecyclerView {
         super.onAttachedToWindow();
         if (autoRun && autoScrollTimer == null && getAdapter() != null) {
             autoScrollTimer = new Timer();
-            autoScrollTimer.schedule(new RecyclerViewPagerSmall$1(this), timeMillis, timeMillis);
+            autoScrollTimer.schedule(new SmallPagerAutoScrollTask(this), timeMillis, timeMillis);
         }
     }
 

@@ -620,7 +620,7 @@ public class YoumiOffersWallActivity extends YoumiBaseActivity implements OfferW
             UnfinishedTaskDialog taskDialog = new UnfinishedTaskDialog(this, taskListEntity.getTaskEntityList(), translateEntity);
             // Touching outside the dialog does not dismiss it, so the dialog closes only through
             // its own controls and the callback is reached.
-            taskDialog.callback = new YoumiOffersWallActivity$UnfinishedTaskCallback(this);
+            taskDialog.callback = new UnfinishedTaskCallback(this);
             taskDialog.setCanceledOnTouchOutside(false);
             taskDialog.show();
         }

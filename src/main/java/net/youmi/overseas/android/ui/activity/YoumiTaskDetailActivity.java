@@ -130,7 +130,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
         } else {
             setStatusBarStyle(0);
         }
-        doLayout.setOnClickListener(new YoumiTaskDetailActivity$TaskClickListener(this));
+        doLayout.setOnClickListener(new StepActionClickListener(this));
         mBackBtn.setOnClickListener(new ClickDispatcher(this, 7));
     }
 
@@ -574,7 +574,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                     // The poll is kept so PollDismissConsumer and onDestroy can dispose it. A
                     // second resume overwrites the field without disposing the earlier subscriber.
                     pollSubscriber = (LambdaSubscriber) subscribeOn.observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new YoumiTaskDetailActivity$PollDismissConsumer(YoumiTaskDetailActivity.this),
+                            .subscribe(new PollDismissConsumer(YoumiTaskDetailActivity.this),
                                     new ErrorConsumer(22), Functions.EMPTY_ACTION,
                                     FlowableInternalHelper.RequestMax.INSTANCE);
                 } catch (Exception ex) {
@@ -635,7 +635,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
             Flowable<Long> subscribeOn = new FlowableSubscribeOn<>(observable, scheduler,
                     !((Object) observable instanceof FlowableCreate));
             countDownDis = (LambdaSubscriber) subscribeOn.observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new YoumiTaskDetailActivity$CountdownConsumer(YoumiTaskDetailActivity.this, time),
+                    .subscribe(new CountdownConsumer(YoumiTaskDetailActivity.this, time),
                             new ErrorConsumer(23), Functions.EMPTY_ACTION,
                             FlowableInternalHelper.RequestMax.INSTANCE);
         } catch (Exception ex) {

@@ -16,7 +16,7 @@ import java.util.List;
 import net.youmi.overseas.android.R;
 import net.youmi.overseas.android.mvp.model.TaskEntity;
 
-import offerwall.sdk.lib.core.dialog.UnfinishedTaskDialog$TaskClickListener;
+import offerwall.sdk.lib.core.dialog.UnfinishedTaskItemClickListener;
 import rallarel.rallarel.rallarel.rallarel.tasks.TaskDetailClickListener;
 import rallarel.rallarel.rallarel.rallarel.network.SdkUtils;
 
@@ -32,7 +32,7 @@ public class UnfinishedTaskAdapter extends RecyclerView.Adapter {
      * changing it.
      */
     public final List tasks;
-    public UnfinishedTaskDialog$TaskClickListener listener;
+    public UnfinishedTaskItemClickListener listener;
 
     public UnfinishedTaskAdapter(@NonNull Context context, List tasks) {
         this.context = context;

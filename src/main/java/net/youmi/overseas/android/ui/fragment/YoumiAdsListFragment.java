@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import offerwall.sdk.core.internal.SdkSession;
 import offerwall.sdk.lib.core.dialog.GuideTaskDialog;
-import offerwall.sdk.lib.core.dialog.GuideTaskDialog$CloseClickListener;
+import offerwall.sdk.lib.core.dialog.GuideTaskCloseClickListener;
 import offerwall.sdk.core.internal.base.AccelerometerListener;
 import offerwall.sdk.core.internal.base.GyroscopeListener;
 import offerwall.sdk.core.internal.base.LightListener;
@@ -424,7 +424,7 @@ public class YoumiAdsListFragment extends YoumiBaseFragment implements AdsListVi
         guideTaskDialog.titleView.setText(task.getName());
         guideTaskDialog.contentView.setText(task.getConversionFlow());
         guideTaskDialog.clickView.setOnClickListener(new SwitchClickListener(7, guideTaskDialog, task));
-        guideTaskDialog.closeView.setOnClickListener(new GuideTaskDialog$CloseClickListener(guideTaskDialog));
+        guideTaskDialog.closeView.setOnClickListener(new GuideTaskCloseClickListener(guideTaskDialog));
         // The dialog can be closed only through its close view or its click view, not by tapping
         // outside it.
         guideTaskDialog.setCanceledOnTouchOutside(false);
