@@ -24,7 +24,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.valmenex.CommonUtils;
 import com.valmenex.NotificationUtils;
-import com.valmenex.NotificationUtils2;
 
 import java.util.Map;
 import java.util.Objects;
@@ -186,16 +185,16 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
 
                         NotificationUtils.noOpFirst();
                         NotificationChannel channel = NotificationUtils.createPlaybackChannel();
-                        NotificationUtils2.setDescriptionVersion(channel);
+                        NotificationUtils.setDescriptionVersion(channel);
                         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                                 .build();
                         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                         channel.setSound(sound, audioAttributes);
-                        NotificationUtils2.enableChannelLights(channel);
-                        NotificationUtils2.enableChannelVibration(channel);
-                        NotificationUtils2.setPublicLockscreenVisibility(channel);
+                        NotificationUtils.enableChannelLights(channel);
+                        NotificationUtils.enableChannelVibration(channel);
+                        NotificationUtils.setPublicLockscreenVisibility(channel);
                         // The pattern alternates off and on times in milliseconds: wait 1 s,
                         // vibrate 1 s, wait 1 s, vibrate 1 s.
                         channel.setVibrationPattern(new long[]{1000, 1000, 1000, 1000});
@@ -203,7 +202,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
                         // setAutoCancel and setOngoing both follow isForceClick. A forced
                         // notification therefore cannot be swiped away and disappears only when
                         // tapped.
-                        notification = NotificationUtils2.applyChannelId(new Notification.Builder(getApplicationContext())
+                        notification = NotificationUtils.applyChannelId(new Notification.Builder(getApplicationContext())
                                 .setSmallIcon(smallIconDrawableId)
                                 .setContentText(shortDescription)
                                 .setContentIntent(pendingIntent).setAutoCancel(isForceClick)

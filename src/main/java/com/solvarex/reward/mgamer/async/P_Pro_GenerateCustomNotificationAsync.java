@@ -19,7 +19,6 @@ import com.solvarex.reward.mgamer.activity.P_Pro_MySplashActivity;
 import com.solvarex.reward.mgamer.utils.CommonMethodsUtils;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.valmenex.NotificationUtils;
-import com.valmenex.NotificationUtils2;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -204,9 +203,9 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContentText(description)
                             .setSmallIcon(icon)
@@ -253,10 +252,10 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -300,10 +299,10 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
 
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -343,10 +342,10 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(viewsForBigContent)
@@ -393,12 +392,12 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
                     // Style 5 uses the same task layout for both the collapsed and the expanded
                     // view.
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setCustomBigContentView(views)
@@ -433,10 +432,10 @@ public class P_Pro_GenerateCustomNotificationAsync extends AsyncTask<String, Voi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationUtils.noOpFirst();
                     NotificationChannel channel = NotificationUtils.createPlaybackChannel(title);
-                    NotificationUtils2.setDescriptionVersion(channel);
+                    NotificationUtils.setDescriptionVersion(channel);
                     notificationManager.createNotificationChannel(channel);
 
-                    notification = NotificationUtils2.applyChannelId(new Notification.Builder(context)
+                    notification = NotificationUtils.applyChannelId(new Notification.Builder(context)
                             .setContentTitle(title)
                             .setContent(views)
                             .setSmallIcon(icon)
