@@ -37,7 +37,7 @@ public final class StepsResultConsumer implements Consumer {
                 taskPresenter.getClass();
                 if (apiResponse.getCode() == 0) {
                     if (taskPresenter.hasView()) {
-                        ((TaskView) taskPresenter.view).hideLoading();
+                        ((TaskView) taskPresenter.view).onTaskStepStarted();
                         return;
                     }
                     return;
@@ -45,7 +45,7 @@ public final class StepsResultConsumer implements Consumer {
                 str = "/v1/ads/steps/start";
                 taskPresenter.reportError(str, new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse.getCode(), apiResponse.getMessage()));
                 if (taskPresenter.hasView()) {
-                    ((TaskView) taskPresenter.view).showEmptyState();
+                    ((TaskView) taskPresenter.view).onTaskStepRefused();
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class StepsResultConsumer implements Consumer {
                 if (taskPresenter.hasView()) {
                     TaskView taskDetailView = (TaskView) taskPresenter.view;
                     error.getMessage();
-                    taskDetailView.showLoading();
+                    taskDetailView.onTaskStepError();
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class StepsResultConsumer implements Consumer {
                 }
                 taskPresenter.reportError("/v1/ads/detail", new Gson().toJson(hashMap), BasePresenter.formatErrorMessage(apiResponse2.getCode(), apiResponse2.getMessage()));
                 if (taskPresenter.hasView()) {
-                    ((TaskView) taskPresenter.view).showContent();
+                    ((TaskView) taskPresenter.view).onTaskDetailRefused();
                     return;
                 }
                 return;
@@ -86,7 +86,7 @@ public final class StepsResultConsumer implements Consumer {
                 if (taskPresenter.hasView()) {
                     TaskView taskDetailView2 = (TaskView) taskPresenter.view;
                     error.getMessage();
-                    taskDetailView2.dismissDialog();
+                    taskDetailView2.onTaskDetailError();
                     return;
                 }
                 return;

@@ -87,8 +87,8 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     public PointsDialog pointsDialog;
     public boolean refresh = false;
     /**
-     * Counts load failures shared by showLoading and dismissDialog. When either handler pushes it
-     * to 4, the screen shows a no-network toast and finishes.
+     * Counts load failures shared by onTaskStepError and onTaskDetailError. When either handler
+     * pushes it to 4, the screen shows a no-network toast and finishes.
      */
     public int getPointFailTime = defaultValue;
     public int fromType;
@@ -167,7 +167,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
         taskPresenter = new TaskPresenter();
         taskPresenter.view = this;
         taskPresenter.loadTask(oid);
-        taskPresenter.showLoading();
+        taskPresenter.loadAdPoint();
     }
 
     public static void launch(Activity activity, long oid, int fromType) {
@@ -184,7 +184,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
      * throws.
      */
     @Override
-    public final void showLoading() {
+    public final void onTaskStepError() {
         dismissHelper();
         getPointFailTime++;
         // Uses == rather than >=, so the screen closes only on the exact fourth failure of the
@@ -202,7 +202,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
      * reaches 4.
      */
     @Override
-    public final void dismissDialog() {
+    public final void onTaskDetailError() {
         getPointFailTime++;
         if (getPointFailTime == 4) {
             showToast(R.string.youmi_common_no_network);
@@ -213,7 +213,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     }
 
     @Override
-    public final void showEmptyState() {
+    public final void onTaskStepRefused() {
         dismissHelper();
     }
 
@@ -303,10 +303,11 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     }
 
     /**
-     * Success callback that closes the screen once the dialog is dismissed.
+     * Called when the server refuses the task detail; it closes the screen once the dialog is
+     * dismissed.
      */
     @Override
-    public final void showContent() {
+    public final void onTaskDetailRefused() {
         if (isDestroyed()) {
             return;
         }
@@ -319,7 +320,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
      * first so that onResume reloads the task and polls for points after the user returns.
      */
     @Override
-    public final void hideLoading() {
+    public final void onTaskStepStarted() {
         if (isDestroyed()) {
             return;
         }
@@ -516,7 +517,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     public final void getAdPointException(String errMsg) {
         refreshPointFailTime++;
         if (refreshPointFailTime < 4) {
-            taskPresenter.showLoading();
+            taskPresenter.loadAdPoint();
         }
     }
 
@@ -524,7 +525,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
     public final void getAdPointFail(int errCode) {
         refreshPointFailTime++;
         if (refreshPointFailTime < 4) {
-            taskPresenter.showLoading();
+            taskPresenter.loadAdPoint();
         }
     }
 
@@ -580,7 +581,7 @@ public class YoumiTaskDetailActivity extends YoumiBaseActivity implements TaskVi
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                taskPresenter.showLoading();
+                taskPresenter.loadAdPoint();
             }
 
             if (taskDetail != null) {

@@ -43,10 +43,10 @@ public class TaskPresenter extends BasePresenter<TaskView> implements TaskContra
     }
 
     /**
-     * Despite its name, this method requests the task ad point with signing fields only; the error
-     * path goes through MultiDispatcher with kind 14.
+     * Requests the task ad point with signing fields only; the error path goes through
+     * MultiDispatcher with kind 14.
      */
-    public final void showLoading() {
+    public final void loadAdPoint() {
         checkNetworkError();
         HashMap<String, String> params = SdkUtils.buildSignedParams(null);
         adPointSubscription = SdkUtils.getApiService()

@@ -6,17 +6,17 @@ import net.youmi.overseas.android.mvp.model.TaskDetailEntity;
 import offerwall.sdk.core.internal.base.BaseView;
 
 public interface TaskView extends BaseView {
-    void showLoading();
+    void onTaskStepError();
 
-    void dismissDialog();
+    void onTaskDetailError();
 
-    void showEmptyState();
+    void onTaskStepRefused();
 
     void showTaskDetail(TaskDetailEntity entity);
 
-    void showContent();
+    void onTaskDetailRefused();
 
-    void hideLoading();
+    void onTaskStepStarted();
 
     void getAdPointSuccess(GetAdSuccessEntity entity);
 
