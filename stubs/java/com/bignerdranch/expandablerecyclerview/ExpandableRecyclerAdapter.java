@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Stand-in for expandablerecyclerview's adapter, on AndroidX RecyclerView: shows the parents,
  * each followed by its children while expanded; tapping a parent toggles it. Subclasses create
- * holders with f (parent) and e (child) and bind them with d and c.
+ * and bind the parent and child holders.
  */
 public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH extends ParentViewHolder, CVH extends ChildViewHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<P> parents;
@@ -24,20 +24,20 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
         flatten();
     }
 
-    public abstract PVH f(ViewGroup parent);
+    public abstract PVH onCreateParentViewHolder(ViewGroup parent);
 
-    public abstract CVH e(ViewGroup parent);
+    public abstract CVH onCreateChildViewHolder(ViewGroup parent);
 
-    public abstract void d(PVH holder, P parent);
+    public abstract void onBindParentViewHolder(PVH holder, P parent);
 
-    public abstract void c(CVH holder, C child);
+    public abstract void onBindChildViewHolder(CVH holder, C child);
 
     private void flatten() {
         rows.clear();
         for (P parent : parents) {
             rows.add(parent);
             if (expanded.contains(parent)) {
-                rows.addAll(parent.a());
+                rows.addAll(parent.getChildList());
             }
         }
     }
@@ -54,7 +54,7 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == 0 ? f(parent) : e(parent);
+        return viewType == 0 ? onCreateParentViewHolder(parent) : onCreateChildViewHolder(parent);
     }
 
     @SuppressWarnings("unchecked")
@@ -62,21 +62,21 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object row = rows.get(position);
         if (getItemViewType(position) == 1) {
-            c((CVH) holder, (C) row);
+            onBindChildViewHolder((CVH) holder, (C) row);
             return;
         }
         P parent = (P) row;
         PVH parentHolder = (PVH) holder;
-        parentHolder.b(expanded.contains(parent));
+        parentHolder.setExpanded(expanded.contains(parent));
         holder.itemView.setOnClickListener(v -> {
             boolean expand = !expanded.remove(parent);
             if (expand) {
                 expanded.add(parent);
             }
-            parentHolder.a(expand);
+            parentHolder.onExpansionToggled(expand);
             flatten();
             notifyDataSetChanged();
         });
-        d(parentHolder, parent);
+        onBindParentViewHolder(parentHolder, parent);
     }
 }

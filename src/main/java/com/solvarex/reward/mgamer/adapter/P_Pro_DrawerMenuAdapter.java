@@ -58,21 +58,21 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
 
     // Creates the holder for a top-level menu row.
     @Override
-    public SideMenuParentViewHolder f(ViewGroup parentViewGroup) {
+    public SideMenuParentViewHolder onCreateParentViewHolder(ViewGroup parentViewGroup) {
         View recipeView = inflater.inflate(R.layout.pro_item_drawer_menu, parentViewGroup, false);
         return new SideMenuParentViewHolder(recipeView);
     }
 
     // Creates the holder for a sub-menu row.
     @Override
-    public SideMenuChildViewHolder e(ViewGroup childViewGroup) {
+    public SideMenuChildViewHolder onCreateChildViewHolder(ViewGroup childViewGroup) {
         View ingredientView = inflater.inflate(R.layout.pro_item_drawer_sub_menu, childViewGroup, false);
         return new SideMenuChildViewHolder(ingredientView);
     }
 
     // Binds a top-level menu row.
     @Override
-    public void d(SideMenuParentViewHolder sideMenuParentViewHolder, P_Pro_DrawerMenuParentView sideMenuParent) {
+    public void onBindParentViewHolder(SideMenuParentViewHolder sideMenuParentViewHolder, P_Pro_DrawerMenuParentView sideMenuParent) {
         P_MenuListItem item = sideMenuParent.menuItem;
         SideMenuParentViewHolder holder = sideMenuParentViewHolder;
         // Any exception while binding, such as a malformed colour string from Color.parseColor, is
@@ -184,7 +184,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
 
     // Binds a sub-menu row.
     @Override
-    public void c(SideMenuChildViewHolder sideMenuChildViewHolder, P_Pro_DrawerMenuChildView sideMenuChild) {
+    public void onBindChildViewHolder(SideMenuChildViewHolder sideMenuChildViewHolder, P_Pro_DrawerMenuChildView sideMenuChild) {
 
         P_SubMenuListItem item = sideMenuChild.item;
         SideMenuChildViewHolder holder = sideMenuChildViewHolder;
@@ -289,7 +289,7 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
 
         // Animates the arrow when the row is expanded or collapsed.
         @Override
-        public void a(boolean expanded) {
+        public void onExpansionToggled(boolean expanded) {
             RotateAnimation rotateAnimation;
             if (expanded) {
                 rotateAnimation = new RotateAnimation(180,
@@ -314,10 +314,10 @@ public class P_Pro_DrawerMenuAdapter extends ExpandableRecyclerAdapter<P_Pro_Dra
 
         // Stores the expanded state and turns the arrow to match it.
         @Override
-        public void b(boolean expanded) {
+        public void setExpanded(boolean expanded) {
             // Stores the state in the base holder's field before the arrow is rotated to match it:
             // 180° when expanded, 0° when collapsed.
-            this.b = expanded;
+            this.expanded = expanded;
 
             if (expanded) {
                 arrowView.setRotation(180f);

@@ -13,7 +13,7 @@ public class P_Pro_DrawerMenuParentView implements Parent<P_Pro_DrawerMenuChildV
 
     public final P_MenuListItem menuItem;
     /**
-     * Returned unchanged by a(); it should hold P_Pro_DrawerMenuChildView objects.
+     * Returned unchanged by getChildList(); it should hold P_Pro_DrawerMenuChildView objects.
      */
     public final List childItems;
 
@@ -24,7 +24,7 @@ public class P_Pro_DrawerMenuParentView implements Parent<P_Pro_DrawerMenuChildV
 
     // Returns the sub-menu entries of this menu row.
     @Override
-    public List a() {
+    public List getChildList() {
         return childItems;
     }
 

@@ -37,26 +37,26 @@ public class P_Pro_HelpQAAdapter extends ExpandableRecyclerAdapter<P_Pro_HelpQAP
     }
 
     @Override
-    public FAQsParentViewHolder f(ViewGroup viewGroup) {
+    public FAQsParentViewHolder onCreateParentViewHolder(ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.pro_item_help_qa_header, viewGroup, false);
         return new FAQsParentViewHolder(view);
     }
 
     @Override
-    public FAQsChildViewHolder e(ViewGroup viewGroup) {
+    public FAQsChildViewHolder onCreateChildViewHolder(ViewGroup viewGroup) {
         View view = inflater.inflate(R.layout.pro_item_help_qa_child, viewGroup, false);
         return new FAQsChildViewHolder(view);
     }
 
     @Override
-    public void d(FAQsParentViewHolder pvh, P_Pro_HelpQAParentView parent) {
+    public void onBindParentViewHolder(FAQsParentViewHolder pvh, P_Pro_HelpQAParentView parent) {
         FAQsParentViewHolder viewHolder = (FAQsParentViewHolder) pvh;
         P_Pro_HelpQAParentView parentView = (P_Pro_HelpQAParentView) parent;
         viewHolder.onBind(parentView);
     }
 
     @Override
-    public void c(FAQsChildViewHolder cvh, P_Pro_HelpQAChildView childObj) {
+    public void onBindChildViewHolder(FAQsChildViewHolder cvh, P_Pro_HelpQAChildView childObj) {
         FAQsChildViewHolder childViewHolder = (FAQsChildViewHolder) cvh;
         P_Pro_HelpQAChildView childView = (P_Pro_HelpQAChildView) childObj;
         childViewHolder.onBind(childView);
@@ -92,7 +92,7 @@ public class P_Pro_HelpQAAdapter extends ExpandableRecyclerAdapter<P_Pro_HelpQAP
         }
 
         @Override
-        public void a(boolean expanded) {
+        public void onExpansionToggled(boolean expanded) {
             Animation rotateAnimation;
             if (expanded) {
                 rotateAnimation = new RotateAnimation(180.0f, 0.0f,
@@ -109,10 +109,10 @@ public class P_Pro_HelpQAAdapter extends ExpandableRecyclerAdapter<P_Pro_HelpQAP
         }
 
         @Override
-        public void b(boolean expanded) {
+        public void setExpanded(boolean expanded) {
             // Keeps the inherited field b in step with the state that was passed in, before the
             // arrow is turned to match it.
-            this.b = expanded;
+            this.expanded = expanded;
             if (expanded) {
                 // Sets the resting angle with no animation: 180° when expanded, 0° when collapsed.
                 arrow.setRotation(180.0f);

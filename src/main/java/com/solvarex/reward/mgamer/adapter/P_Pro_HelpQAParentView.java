@@ -23,7 +23,7 @@ public class P_Pro_HelpQAParentView implements Parent<P_Pro_HelpQAChildView> {
     }
 
     @Override
-    public List a() {
+    public List getChildList() {
         return children;
     }
 
