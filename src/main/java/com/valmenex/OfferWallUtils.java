@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import com.valmenex.activity.PlaytimeOfferWallActivity;
 
+import java.net.URISyntaxException;
 import java.util.Random;
 
 public final class OfferWallUtils {
@@ -95,14 +96,19 @@ public final class OfferWallUtils {
         permissionDialog.show();
     }
 
+    /** The intent of a store, intent or web link, limited to what a browser may open. */
+    public static Intent linkIntent(String url) throws URISyntaxException {
+        Intent intent = url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        intent.setComponent(null);
+        intent.setSelector(null);
+        return intent;
+    }
+
     /** Opens a store, intent or other non-web link outside the WebView. */
     public static boolean openDeepLink(Context context, String url) {
         try {
-            Intent intent = url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent.setComponent(null);
-            intent.setSelector(null);
-            context.startActivity(intent);
+            context.startActivity(linkIntent(url));
             return true;
         } catch (Exception e) {
             showToast(context, "No app found to open this link");

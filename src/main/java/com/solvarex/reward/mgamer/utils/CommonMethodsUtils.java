@@ -56,6 +56,7 @@ import com.solvarex.reward.mgamer.async.models.P_MainResponseModel;
 import com.solvarex.reward.mgamer.async.models.P_TopAds;
 import com.valmenex.DialogActionListener;
 import com.valmenex.DismissAndFinishClickListener;
+import com.valmenex.OfferWallUtils;
 
 import com.alvarel.sdkone.offerwall.OfferWall;
 import com.fentavio.appsprize.AppsPrize;
@@ -222,10 +223,7 @@ public class CommonMethodsUtils {
             return;
         }
         try {
-            Intent intent = url.startsWith("intent://") ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME) : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addCategory(Intent.CATEGORY_BROWSABLE);
-            intent.setComponent(null);
-            intent.setSelector(null);
+            Intent intent = OfferWallUtils.linkIntent(url);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ApplicationController.instance.startActivity(intent);
         } catch (Exception e) {
