@@ -262,12 +262,9 @@ open class P_Pro_EarningOptionsGridAdapter(
                     viewHolder.layoutLock.visibility = View.GONE
                 }
 
-                // Also parsed before the emptiness check below; a bad value is skipped here.
-                try {
-                    viewHolder.layoutViewDetails.setBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                // Also parsed before the emptiness check below, so a bad value stops the icon
+                // background from being set.
+                viewHolder.layoutViewDetails.setBackgroundColor(Color.parseColor(items[position].getIconBGColor()))
                 if (!CommonMethodsUtils.isEmpty(items[position].getIconBGColor())) {
                     val unwrappedDrawable = ContextCompat.getDrawable(
                         activity,
