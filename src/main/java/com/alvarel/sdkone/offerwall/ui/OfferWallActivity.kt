@@ -45,7 +45,7 @@ class OfferWallActivity : Activity() {
         val webView = WebView(this)
         BitmapLoader.background?.let { webView.background = BitmapDrawable(resources, it) }
         webView.settings.javaScriptEnabled = true
-        val wallHost = Uri.parse("${config.offerwallURL}").host
+        val wallHost = Uri.parse(config.offerwallURL).host
         webView.webViewClient = object : WebViewClient() {
             @Suppress("OVERRIDE_DEPRECATION")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
