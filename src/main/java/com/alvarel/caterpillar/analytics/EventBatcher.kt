@@ -41,11 +41,14 @@ class EventBatcher(
                         eventChannel.onReceive { event ->
                             channel.mutex.withLock {
                                 channel.pendingEvents.add(event)
+                                if (channel.pendingEvents.size >= channel.maxBatchSize) {
+                                    flush(channel)
+                                }
                             }
                             true
                         }
                         onTimeout(timeout) {
-                            flush(channel)
+                            channel.mutex.withLock { flush(channel) }
                             true
                         }
                     }

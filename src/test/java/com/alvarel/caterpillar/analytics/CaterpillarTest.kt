@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.alvarel.AlvarelStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.time.Duration
+import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -102,5 +107,16 @@ class CaterpillarTest {
         assertEquals(BatchedEventRecord.Status.FAILED, kept.status)
         assertEquals(1, kept.retryCount)
         assertTrue(kept.payload.contains("purchase"))
+    }
+
+    @Test
+    fun batchesNeverPassTheirSizeAndGoOutWithoutWaitingForTheTimeout() {
+        val batcher = EventBatcher(60_000L, 2)
+        val received = Collections.synchronizedList(mutableListOf<List<HoneycombSignal>>())
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { batcher.batches.collect { received.add(it) } }
+        repeat(10) { batcher.enqueue(HoneycombSignal("e$it", "s1", emptyMap())) }
+        val end = System.currentTimeMillis() + 5000
+        while (received.sumOf { it.size } < 10 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(listOf(2, 2, 2, 2, 2), received.map { it.size })
     }
 }
