@@ -7,6 +7,7 @@ import com.fentavio.appsprize.AppsPrizeTestBase
 import com.fentavio.appsprize.data.entity.ActivityEventType
 import com.fentavio.appsprize.data.entity.AppCampaign
 import com.fentavio.appsprize.data.entity.AppCampaignsData
+import com.fentavio.appsprize.data.entity.AppRewardItem
 import com.fentavio.appsprize.util.InstallIdProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,13 @@ class AppsPrizeDataTest : AppsPrizeTestBase() {
         AppsPrize.init(app, config)
         waitFor { campaigns() != null }
         assertEquals(listOf<Any>(), campaigns()!!.first { it.appId == "com.example.puzzle" }.rewardItem!!.completedLevels)
+    }
+
+    @Test
+    fun aCampaignWithoutLevelsTakesItsPlayTime() {
+        val campaign = AppCampaign(9, "com.example.new", "New")
+        campaign.fillRewardItem(AppRewardItem(9, "com.example.new", 0, 60_000, 60_000))
+        assertEquals(null, campaign.rewardItem!!.currentSegment)
     }
 
     @Test

@@ -76,9 +76,9 @@ data class AppCampaign(
                 completedLevels.add(it)
             }
         }
-        // Reached only when every level is fully completed, so the last level stays current; an
-        // empty rewardConfigs throws NoSuchElementException here.
-        rewardItem?.currentSegment = rewardConfigs.last()
+        // Reached only when every level is fully completed, so the last level stays current; a
+        // campaign without levels has none.
+        rewardItem?.currentSegment = rewardConfigs.lastOrNull()
         rewardItem?.completedLevels = completedLevels
         rewardItem?.appName = appName
 
