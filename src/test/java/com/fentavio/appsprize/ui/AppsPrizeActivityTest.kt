@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import com.fentavio.appsprize.AppsPrizeTestBase
 import com.fentavio.appsprize.R
+import com.fentavio.appsprize.data.entity.AppCampaign
 import com.fentavio.appsprize.util.ui.PromoDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +56,10 @@ class AppsPrizeActivityTest : AppsPrizeTestBase() {
         assertFalse(binding.aptUsageStatsPermissionView.isVisible)
 
         waitFor { binding.aptOfferAppsRecyclerView.adapter!!.itemCount == 2 }
+        val rows = binding.aptOfferAppsRecyclerView
+        @Suppress("UNCHECKED_CAST") val shown = data.storage.campaignsLiveData.value as List<AppCampaign>
+        data.storage.campaignsLiveData.value = shown.map { it.copy(rewardConfigs = it.rewardConfigs.map { level -> level.copy(points = level.points + 1) }) }
+        waitFor { rows.getChildAt(0).requireViewById<TextView>(R.id.apt_initial_reward).text.toString() == "Get 51 coins" }
         assertTrue(binding.aptDiscoverViewHolder.isVisible && !binding.aptAppsViewHolder.isVisible)
         assertTrue(binding.aptAppsEmptyText.isVisible && !binding.aptDiscoverEmptyText.isVisible)
         binding.aptBottomNavigation.requireViewById<View>(R.id.apt_nav_games).performClick()

@@ -29,11 +29,14 @@ class OffersDiffCallback(
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldList[oldItemPosition]
         val newItem = newList[newItemPosition]
-        // Only these fields are compared; changes elsewhere in an AppCampaign do not trigger a
+        // The fields a row shows are compared; other changes in an AppCampaign do not trigger a
         // rebind.
         return oldItem?.appId == newItem?.appId &&
                 oldItem?.appName == newItem?.appName &&
                 oldItem?.description == newItem?.description &&
+                oldItem?.iconImageUrl == newItem?.iconImageUrl &&
+                oldItem?.rewardConfigs == newItem?.rewardConfigs &&
+                oldItem?.bgColors == newItem?.bgColors &&
                 oldItem?.rewardItem?.totalTime == newItem?.rewardItem?.totalTime &&
                 oldItem?.rewardItem?.rewardTime == newItem?.rewardItem?.rewardTime
 
