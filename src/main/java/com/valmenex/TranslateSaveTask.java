@@ -20,7 +20,7 @@ public final class TranslateSaveTask implements Runnable {
     public final void run() {
         jump.context.getSharedPreferences(jump.appId, Context.MODE_PRIVATE).edit()
                 .putString("accountid", jump.accountId)
-                .putString("gaid", jump.sessionToken)
+                .putString("deviceid", jump.sessionToken)
                 .putString("userid", jump.userId)
                 .apply();
     }
